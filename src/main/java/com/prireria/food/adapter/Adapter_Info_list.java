@@ -1,0 +1,24 @@
+package com.prireria.food.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.prireria.food.R;
+import com.prireria.food.bean.bean_Hmenus;
+
+import java.util.List;
+
+public class Adapter_Info_list extends BaseQuickAdapter<bean_Hmenus, BaseViewHolder> {
+    public Adapter_Info_list(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, bean_Hmenus item) {
+        helper.setText(R.id.info_list_item_textview, item.getUserName())
+                .addOnClickListener(R.id.info_list_item_textview);
+        // A value of 0 means no icon. The image view is then left as it is.
+        if(item.getUrl()!=0){
+        helper.setImageResource(R.id.info_list_item_imageView,item.getUrl());
+        }
+    }
+}
