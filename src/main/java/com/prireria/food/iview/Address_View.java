@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.Address_bean;
+
+public interface Address_View extends BaseView {
+    void loginSuccess(Address_bean bean);
+}

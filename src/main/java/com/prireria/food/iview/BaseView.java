@@ -1,0 +1,5 @@
+package com.prireria.food.iview;
+
+public interface BaseView {
+    void showMsg(String msg);
+}

@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.Collection_bean;
+
+public interface Collection_View extends BaseView {
+    void loginSuccess(Collection_bean bean);
+}

@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.Food_fl_bean;
+
+public interface Food_fl_View extends BaseView {
+    void loginSuccess(Food_fl_bean bean);
+}

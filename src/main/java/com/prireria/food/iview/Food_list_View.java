@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.Food_list_bean;
+
+public interface Food_list_View extends BaseView {
+    void loginSuccess(Food_list_bean bean);
+}

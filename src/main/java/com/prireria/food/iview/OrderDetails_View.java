@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.OrderDetails_bean;
+
+public interface OrderDetails_View extends BaseView {
+    void loginSuccess(OrderDetails_bean bean);
+}

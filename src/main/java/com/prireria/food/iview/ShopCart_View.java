@@ -1,0 +1,7 @@
+package com.prireria.food.iview;
+
+import com.prireria.food.bean.ShopCart_bean;
+
+public interface ShopCart_View extends BaseView {
+    void loginSuccess(ShopCart_bean bean);
+}

@@ -1,0 +1,4 @@
+package com.prireria.food.iview;
+
+public interface User_View extends BaseView {
+}

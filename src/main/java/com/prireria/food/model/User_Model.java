@@ -1,0 +1,4 @@
+package com.prireria.food.model;
+
+public class User_Model {
+}

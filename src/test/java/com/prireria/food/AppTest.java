@@ -1,0 +1,137 @@
+package com.prireria.food;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prireria.food.activity.info.Activity_Register;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import butterknife.internal.DebounceReset;
+import shopserver.ShopServer;
+
+/** Base of the app's tests: the shop server replacement runs, and the helpers drive screens as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static int phones = 0;
+
+    @Before
+    public void startServer() throws Exception {
+        ShopServer.start();
+        DebounceReset.reset();
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive from OkHttp's threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void waitToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected static void click(Activity a, int id) {
+        DebounceReset.reset();
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** The activity the given one started last, launched as Android would. */
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A phone number no earlier test has used. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+    }
+
+    /**
+     * Registers a new user through the register screen, reading the SMS code where the server
+     * "sends" it (its console), and returns the phone. The user is then logged in.
+     */
+    protected static String registerUser() throws Exception {
+        String phone = newPhone();
+        Activity_Register reg = start(Activity_Register.class);
+        type(reg, R.id.login_et_phone, phone);
+        final String code = smsCode(reg, phone);
+        type(reg, R.id.login_et_num, code);
+        click(reg, R.id.login_button);
+        waitToast("登录成功");
+        return phone;
+    }
+
+    /** Taps the code button of a login-style screen and reads the code the server printed for the phone. */
+    protected static String smsCode(Activity a, final String phone) throws Exception {
+        PrintStream out = System.out;
+        final ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true));
+        try {
+            click(a, R.id.login_btn_yzm);
+            final Pattern p = Pattern.compile("\\[sms\\] " + phone + " -> (\\d+)");
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return p.matcher(console.toString()).find();
+                }
+            });
+            Matcher m = p.matcher(console.toString());
+            m.find();
+            return m.group(1);
+        } finally {
+            System.setOut(out);
+            System.out.print(console);
+        }
+    }
+}
