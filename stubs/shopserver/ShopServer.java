@@ -74,13 +74,15 @@ public class ShopServer {
         if (!listen) {
             return;
         }
-        InetAddress lo = InetAddress.getLoopbackAddress();
+        // Listens where the hosts file (-Djdk.net.hosts.file=stubs/hosts) points the app's host names.
+        InetAddress lo = InetAddress.getByName("www.shop-api.example");
+        InetAddress joinHost = InetAddress.getByName("www.join-form.example");
         int shopPort = Integer.getInteger("shop.port", 80);
         int joinPort = Integer.getInteger("join.port", 443);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(lo, shopPort), 0);
         http.createContext("/", this::shop);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, joinPort), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(joinHost, joinPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::join);
         http.start();
@@ -88,7 +90,7 @@ public class ShopServer {
         System.setProperty(RUNNING_KEY, shopPort + "," + joinPort);
         System.out.println("[shopserver] http://www.shop-api.example/api.php/ and " + IMAGE_BASE + " on "
                 + lo.getHostAddress() + ":" + shopPort + ", https://www.join-form.example/plus/wxdiy.php/ on "
-                + lo.getHostAddress() + ":" + joinPort);
+                + joinHost.getHostAddress() + ":" + joinPort);
     }
 
     /** TLS from join-form.p12 (class path, else stubs/), with the JDK's own provider. */
