@@ -1,6 +1,5 @@
 package com.prireria.food.location;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
