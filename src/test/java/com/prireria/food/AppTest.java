@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prireria.food.activity.info.Activity_Register;
+import com.prireria.food.util.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,7 +110,11 @@ public abstract class AppTest {
         final String code = smsCode(reg, phone);
         type(reg, R.id.login_et_num, code);
         click(reg, R.id.login_button);
-        waitToast("登录成功");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return PreferenceHelper.getBean(app(), "user", "info") != null;
+            }
+        });
         return phone;
     }
 
