@@ -200,10 +200,11 @@ public class Activity_Userinfo extends BaseActivity {
     public void onEventMainThread(FirstEvent s) {
         String msg = s.getMsg();
         // The first field of the current date is taken as the year, or 0 if it does not parse. A
-        // value less than 12 years before it is rejected, and the old text stays.
+        // chosen date ("yyyy-MM-dd") whose year is less than 12 years before it is rejected, and
+        // the old text stays.
         String[] new_str = SystemTool.getDataTime("yyyy-MM-dd").split("-");
         int currentYear = StringUtils.toInt(new_str[0], 0);
-        if ((currentYear - StringUtils.toInt(msg)) < 12) {
+        if ((currentYear - StringUtils.toInt(msg.split("-")[0])) < 12) {
             ViewInject.toast("请输入正确的年龄");
         } else {
             infoUserAge.setText(msg);
@@ -216,6 +217,8 @@ public class Activity_Userinfo extends BaseActivity {
     public void onEventMainThread(SecondEvent s) {
         String msg = s.getMsg();
         infoUserName.setText(msg);
+        // Activity_Editname saved the renamed user; submit sends da's name, so take it up.
+        da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
     }
 
     /**
