@@ -285,7 +285,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                             adapter_shop_list.getData().get(i).setCheckStatus(adapter_shop_list.getData().get(i).isCheckStatus());
                             if (adapter_shop_list.getData().get(i).isCheckStatus()) {
                                 adapter_shop_list.getData().get(i).setPrice(count(i));
-                                all_price = all_price + Double.valueOf(adapter_shop_list.getData().get(i).getGoods_price());
+                                all_price = all_price + adapter_shop_list.getData().get(i).getPrice();
                             }
                         }
                     }
@@ -348,10 +348,11 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                 if (infoBean != null)
                     startActivityForResult(new Intent(getActivity(), Activity_set_address.class).putExtra("flag", true), 1);
                 break;
-            // Builds a comma-separated list of the checked rec_ids. The first checked item
-            // replaces rec_id and later ones are appended, e.g. checked 5, 9 and 12 give "5,9,12".
+            // Builds a comma-separated list of the checked rec_ids, starting empty so an earlier
+            // checkout's ids are not sent again, e.g. checked 5, 9 and 12 give "5,9,12".
             case R.id.shopCart_go://去结算
                 ArrayList<ShopCart_bean.DataInfoBean> mDateInfo = new ArrayList<>();
+                rec_id = "";
                 for (int i = 0; i < dataInfoBeen.size(); i++) {
                     if (dataInfoBeen.get(i).isCheckStatus()) {
                         mDateInfo.add(dataInfoBeen.get(i));
@@ -428,12 +429,11 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                 food_num--;
                                 dataInfoBeen.get(position).setGoods_number(food_num + "");
                                 Add_num_Shop(SystemTool.getAppVersion(getActivity()), "update_cart", food_num + "", dataInfoBeen.get(position).getRec_id(), uid);
-                                all_price = all_price - dataInfoBeen.get(position).getPrice();
-                                dataInfoBeen.get(position).setPrice(count(position));
-                                all_price = all_price + dataInfoBeen.get(position).getPrice();
-                                // The total text is only refreshed when the changed line is
-                                // selected.
+                                // The total only changes when the changed line is selected.
                                 if (dataInfoBeen.get(position).isCheckStatus()) {
+                                    all_price = all_price - dataInfoBeen.get(position).getPrice();
+                                    dataInfoBeen.get(position).setPrice(count(position));
+                                    all_price = all_price + dataInfoBeen.get(position).getPrice();
                                     if (all_price < 0.000d) {
                                         all_price = 0.000d;
                                         shopAllPrice.setText("");
@@ -456,10 +456,10 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                             food_num++;
                             dataInfoBeen.get(position).setGoods_number(food_num + "");
                             Add_num_Shop(SystemTool.getAppVersion(getActivity()), "update_cart", food_num + "", dataInfoBeen.get(position).getRec_id(), uid);
-                            all_price = all_price - dataInfoBeen.get(position).getPrice();
-                            dataInfoBeen.get(position).setPrice(count(position));
-                            all_price = all_price + dataInfoBeen.get(position).getPrice();
                             if (dataInfoBeen.get(position).isCheckStatus()) {
+                                all_price = all_price - dataInfoBeen.get(position).getPrice();
+                                dataInfoBeen.get(position).setPrice(count(position));
+                                all_price = all_price + dataInfoBeen.get(position).getPrice();
                                 if (all_price < 0.000d) {
                                     all_price = 0.000d;
                                     shopAllPrice.setText("");
