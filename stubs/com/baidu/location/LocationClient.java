@@ -10,11 +10,13 @@
  *   baidu.location.street                          (default 文三路)
  *   baidu.location.address   getAddrStr()          (default 中国 + province + city + district + street)
  *   baidu.location.fail=true a failed fix instead: getLocType() TypeCriteriaException (62), no coordinates, no address
+ * The fix fails likewise while the phone's location is off (neither the GPS nor the network provider enabled).
  * The address fields are filled only when the option asked for them (setIsNeedAddress(true)).
  */
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,12 +25,14 @@ import java.util.List;
 
 public class LocationClient {
 
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -51,7 +55,9 @@ public class LocationClient {
                 if (!started) {
                     return;
                 }
-                BDLocation location = readFix(option.isNeedAddress);
+                LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                boolean on = lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                BDLocation location = readFix(option.isNeedAddress, on);
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }
@@ -67,9 +73,9 @@ public class LocationClient {
         return started;
     }
 
-    private static BDLocation readFix(boolean needAddress) {
+    private static BDLocation readFix(boolean needAddress, boolean locationOn) {
         BDLocation location = new BDLocation();
-        if (Boolean.parseBoolean(System.getProperty("baidu.location.fail", "false"))) {
+        if (!locationOn || Boolean.parseBoolean(System.getProperty("baidu.location.fail", "false"))) {
             location.locType = BDLocation.TypeCriteriaException;
             return location;
         }

@@ -134,14 +134,14 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
 
     @Override
     public void loginSuccess(final Food_fl_bean bean) {
-        // The left adapter is built only for a non-empty list. The selected item and the scroll
-        // position both come from the intent extra "fl_id", which defaults to 0.
+        // The left adapter is built only for a non-empty list. The selected item, the scroll
+        // position and the goods loaded all come from the intent extra "fl_id", which defaults to 0.
         if (bean.getData_info().size() > 0) {
             adapter_category_left = new Adapter_Category_left(R.layout.left_category_item, bean.getData_info());
             adapter_category_left.clearSelection(this.getIntent().getIntExtra("fl_id", 0));
             categoryLeftMenu.setAdapter(adapter_category_left);
             categoryLeftMenu.scrollToPosition(this.getIntent().getIntExtra("fl_id", 0));
-            list_presenter.getFood_list(SystemTool.getAppVersion(this), bean.getData_info().get(0).getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+            list_presenter.getFood_list(SystemTool.getAppVersion(this), bean.getData_info().get(this.getIntent().getIntExtra("fl_id", 0)).getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
         }
 
         adapter_category_left.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
