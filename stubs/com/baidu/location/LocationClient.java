@@ -10,7 +10,7 @@
  *   baidu.location.street                          (default 文三路)
  *   baidu.location.address   getAddrStr()          (default 中国 + province + city + district + street)
  *   baidu.location.fail=true a failed fix instead: getLocType() TypeCriteriaException (62), no coordinates, no address
- * The fix fails likewise while the phone's location is off (neither the GPS nor the network provider enabled).
+ * While the phone's location is off (neither the GPS nor the network provider enabled) no fix comes at all.
  * The address fields are filled only when the option asked for them (setIsNeedAddress(true)).
  */
 package com.baidu.location;
@@ -52,12 +52,11 @@ public class LocationClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!started) {
+                LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                if (!started || !(lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
                     return;
                 }
-                LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-                boolean on = lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                BDLocation location = readFix(option.isNeedAddress, on);
+                BDLocation location = readFix(option.isNeedAddress);
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }
@@ -73,9 +72,9 @@ public class LocationClient {
         return started;
     }
 
-    private static BDLocation readFix(boolean needAddress, boolean locationOn) {
+    private static BDLocation readFix(boolean needAddress) {
         BDLocation location = new BDLocation();
-        if (!locationOn || Boolean.parseBoolean(System.getProperty("baidu.location.fail", "false"))) {
+        if (Boolean.parseBoolean(System.getProperty("baidu.location.fail", "false"))) {
             location.locType = BDLocation.TypeCriteriaException;
             return location;
         }

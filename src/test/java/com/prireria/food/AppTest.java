@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,12 @@ public abstract class AppTest {
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return p.matcher(console.toString()).find();
+                }
+            });
+            // the screen's reply to the code request closes its progress dialog
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !ShadowDialog.getLatestDialog().isShowing();
                 }
             });
             Matcher m = p.matcher(console.toString());

@@ -9,7 +9,7 @@ import com.baidu.location.LocationClientOption;
 
 /**
  * One-shot Baidu location: getLocation starts a fix, which goes to the listener set with
- * setMyLocationListener (the latest one at delivery time); a failed attempt reaches no listener.
+ * setMyLocationListener (the latest one at delivery time).
  */
 public class BaiduLocation {
     private static MyLocationListener mMyLocationListener;
@@ -20,10 +20,7 @@ public class BaiduLocation {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 client.stop();
-                // Only a fix (GPS, network or offline) goes on; a failed one has no coordinates.
-                int type = location.getLocType();
-                if (mMyLocationListener != null && (type == BDLocation.TypeGpsLocation
-                        || type == BDLocation.TypeNetWorkLocation || type == BDLocation.TypeOffLineLocation)) {
+                if (mMyLocationListener != null) {
                     mMyLocationListener.myLocatin(location.getLongitude(), location.getLatitude(), location.getProvince(),
                             location.getCity(), location.getDistrict(), location.getStreet());
                 }
