@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.prireria.food.activity.Activity_Load;
+import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.activity.info.Activity_Register;
+import com.prireria.food.bean.Jw_bean;
 import com.prireria.food.util.PreferenceHelper;
 
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +89,35 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** The location the splash stored (prefs location/address). */
+    protected static Jw_bean location() {
+        return (Jw_bean) PreferenceHelper.getBean(app(), "location", "address");
+    }
+
+    /**
+     * Starts the app from its launcher, which locates the phone and its nearest shop (the screens
+     * read that location), and opens the main screen: on the first run by skipping the guide,
+     * later by itself.
+     */
+    protected static ActivityController<Activity_Main> launchApp() throws Exception {
+        ActivityController<Activity_Load> load = Robolectric.buildActivity(Activity_Load.class).setup();
+        waitFor(() -> location() != null && location().isAdd_flag());
+        if (load.get().findViewById(R.id.load_skip).getVisibility() == View.VISIBLE) {
+            click(load.get(), R.id.load_skip);
+        }
+        final Intent[] main = new Intent[1];
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(Activity_Main.class.getName())) {
+                main[0] = next;
+            }
+            return main[0] != null;
+        });
+        load.pause().stop().destroy();
+        Shadows.shadowOf(app()).clearNextStartedActivities();
+        return Robolectric.buildActivity(Activity_Main.class, main[0]).setup();
     }
 
     /** The activity the given one started last, launched as Android would. */

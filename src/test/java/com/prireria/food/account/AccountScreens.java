@@ -5,13 +5,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.prireria.food.AppTest;
 import com.prireria.food.R;
-import com.prireria.food.activity.Activity_Load;
 import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.bean.Login_bean;
 import com.prireria.food.util.PreferenceHelper;
 
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,10 +18,7 @@ abstract class AccountScreens extends AppTest {
 
     /** Launches the app (it stores the location), skips the guide and opens the account tab. */
     protected Activity_Main accountTab() throws Exception {
-        Activity_Load load = start(Activity_Load.class);
-        waitFor(() -> PreferenceHelper.getBean(app(), "location", "address") != null);
-        click(load, R.id.load_skip);
-        main = Robolectric.buildActivity(Activity_Main.class, Shadows.shadowOf(load).getNextStartedActivity()).setup();
+        main = launchApp();
         click(main.get(), R.id.tab_rb_4);
         return main.get();
     }

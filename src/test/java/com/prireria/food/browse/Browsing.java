@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prireria.food.AppTest;
 import com.prireria.food.R;
-import com.prireria.food.activity.Activity_Load;
 import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.bean.Food_list_bean;
-import com.prireria.food.bean.Jw_bean;
 import com.prireria.food.bean.Login_bean;
 import com.prireria.food.bean.ShopCart_bean;
 import com.prireria.food.http.NetHttpApi;
@@ -39,19 +37,12 @@ import static org.junit.Assert.assertSame;
 /** Helpers shared by the browsing tests (not a test itself). */
 abstract class Browsing extends AppTest {
 
-    static Jw_bean location() {
-        return (Jw_bean) PreferenceHelper.getBean(app(), "location", "address");
-    }
-
     /**
      * Starts the app from its launcher as on a first run, lets it locate the phone, skips the
      * guide and returns the main screen once the home page has loaded its three category cards.
      */
     static Activity_Main mainScreen() throws Exception {
-        Activity_Load load = start(Activity_Load.class);
-        waitFor(() -> location() != null && location().isAdd_flag());
-        click(load, R.id.load_skip);
-        final Activity_Main main = (Activity_Main) next(load);
+        final Activity_Main main = launchApp().get();
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.home_ly2)).getChildCount() == 3 && settled());
         return main;
     }

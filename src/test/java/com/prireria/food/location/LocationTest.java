@@ -22,7 +22,6 @@ import com.prireria.food.activity.info.Activity_new_Shop;
 import com.prireria.food.activity.info.Activity_shop_Collection;
 import com.prireria.food.bean.Address_bean;
 import com.prireria.food.bean.Jw_bean;
-import com.prireria.food.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,7 +80,7 @@ public class LocationTest extends AppTest {
     /** Jobs 1 and 2: cancelling a shop opens the map with it as target; the route button draws the walk to it. */
     @Test
     public void cancellingAShopOpensTheMapWhichDrawsTheWalkingRoute() throws Exception {
-        Activity_location loc = locationScreen(home());
+        Activity_location loc = locationScreen(launchApp().get());
         AlertDialog dialog = tapShop(pickupShops(loc), 1);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -114,7 +113,7 @@ public class LocationTest extends AppTest {
     /** Job 1, delivery tab: the logged-in user's addresses, with the new-address and edit buttons. */
     @Test
     public void deliveryTabListsTheUsersAddressesWithNewAndEdit() throws Exception {
-        Activity_Main main = home();
+        Activity_Main main = launchApp().get();
         registerUser();
         Activity_location loc = locationScreen(main);
         assertEquals(View.GONE, loc.findViewById(R.id.location_ly).getVisibility());
@@ -175,7 +174,7 @@ public class LocationTest extends AppTest {
     /** Rules of the pickup tab: shops load once per screen; a failed fix finds nothing; the location row opens the bare map. */
     @Test
     public void pickupTabLoadsOnceAndAFailedFixFindsNoShop() throws Exception {
-        Activity_Main main = home();
+        Activity_Main main = launchApp().get();
         Activity_location loc = locationScreen(main);
         RecyclerView shops = pickupShops(loc);
         click(loc, R.id.include_rb1_message);
@@ -199,12 +198,6 @@ public class LocationTest extends AppTest {
         } finally {
             System.clearProperty("baidu.location.fail");
         }
-    }
-
-    /** The splash locates the phone and stores the location; then the main screen on its home tab. */
-    private static Activity_Main home() {
-        start(Activity_Load.class);
-        return start(Activity_Main.class);
     }
 
     /** Home's location title opens the location screen. */
@@ -248,7 +241,4 @@ public class LocationTest extends AppTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    private static Jw_bean location() {
-        return (Jw_bean) PreferenceHelper.getBean(app(), "location", "address");
-    }
 }

@@ -36,7 +36,7 @@ public class AddressTest extends ShopTest {
 
     @Test
     public void addressesListAddAndEdit() throws Exception {
-        launch();
+        launchApp().get();
         Activity_set_address loggedOut = start(Activity_set_address.class);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.set_address_ly).getVisibility());
         Shadows.shadowOf(app()).clearNextStartedActivities();

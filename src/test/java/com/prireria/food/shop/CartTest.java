@@ -53,14 +53,14 @@ public class CartTest extends ShopTest {
 
     @Test
     public void cartTotalsQuantitiesAddressAndCheckout() throws Exception {
-        Activity_Main main = launch();
+        Activity_Main main = launchApp().get();
         click(main, R.id.tab_rb_3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.View_empty_cart).getVisibility());
 
         registerUser();
         addToCart("1006", 2); // 蜂蜜麻花 12.50
         addToCart("1079", 3); // 小馒头 3.99
-        main = launch(); // the app started again, logged in
+        main = launchApp().get(); // the app started again, logged in
         RecyclerView list = cartTab(main);
         assertEquals(2, count(list));
         assertEquals("蜂蜜麻花", text(row(list, 0), R.id.shop_item_title));
@@ -100,15 +100,15 @@ public class CartTest extends ShopTest {
 
     @Test
     public void totalFollowsTheCheckedLinesOnlyAndCheckoutSendsTheCheckedOnes() throws Exception {
-        launch();
+        launchApp().get();
         registerUser();
-        final Activity_Main main = launch();
+        final Activity_Main main = launchApp().get();
         click(main, R.id.tab_rb_3);
         waitFor(() -> main.findViewById(R.id.View_empty_cart).getVisibility() == View.VISIBLE); // logged in, empty cart
 
         addToCart("1006", 2);
         addToCart("1079", 3);
-        Activity_Main again = launch(); // the app started again: the cart now has lines
+        Activity_Main again = launchApp().get(); // the app started again: the cart now has lines
         RecyclerView list = cartTab(again);
         tap(list, 0, R.id.shop_item_check_box, null);
         assertEquals("共¥25.00", total(again));

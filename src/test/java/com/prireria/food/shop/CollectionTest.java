@@ -21,7 +21,7 @@ public class CollectionTest extends ShopTest {
 
     @Test
     public void collectionsListOpenAndDelete() throws Exception {
-        launch();
+        launchApp().get();
         registerUser();
         final Activity_Food_Collection empty = start(Activity_Food_Collection.class);
         waitFor(() -> empty.findViewById(R.id.View_Collection_food).getVisibility() == View.VISIBLE);

@@ -42,7 +42,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void ordersByStatusPayOpenDetailsAndBack() throws Exception {
-        launch();
+        launchApp().get();
         registerUser();
         order("1006", "1079");
         order("1001");
@@ -76,7 +76,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void detailsShowTheOrderThreeGoodsThenAllAndPayUnpaid() throws Exception {
-        launch();
+        launchApp().get();
         registerUser();
         order("1006", "1079", "1001", "1002");
         order("1003");

@@ -26,10 +26,10 @@ public class SettlementTest extends ShopTest {
 
     /** Checks out the whole cart from the cart tab with the user's address; gives the confirmation's intent. */
     private static Intent checkout(String... goodsIds) throws Exception {
-        launch();
+        launchApp().get();
         registerUser();
         cartAndAddress(goodsIds);
-        Activity_Main main = launch();
+        Activity_Main main = launchApp().get();
         cartTab(main);
         pickAddress(main);
         click(main, R.id.shop_all_chekbox);

@@ -8,7 +8,6 @@ import android.view.View;
 import com.prireria.food.AppTest;
 import com.prireria.food.R;
 import com.prireria.food.activity.Activity_Food_details;
-import com.prireria.food.activity.Activity_Load;
 import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.activity.info.Activity_set_address;
 import com.prireria.food.bean.Login_bean;
@@ -16,9 +15,7 @@ import com.prireria.food.util.PreferenceHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,29 +27,6 @@ import java.util.Scanner;
 
 /** Helpers of the shopping tests: the app started from its launcher, goods and addresses, list rows. */
 public abstract class ShopTest extends AppTest {
-
-    /**
-     * Starts the app from its launcher, which locates the phone (the shop screens read that
-     * location) and opens the main screen: on the first run by skipping the guide, later by itself.
-     */
-    protected static Activity_Main launch() throws Exception {
-        ActivityController<Activity_Load> load = Robolectric.buildActivity(Activity_Load.class).setup();
-        waitFor(() -> PreferenceHelper.getBean(app(), "location", "address") != null);
-        if (load.get().findViewById(R.id.load_skip).getVisibility() == View.VISIBLE) {
-            click(load.get(), R.id.load_skip);
-        }
-        final Intent[] main = new Intent[1];
-        waitFor(() -> {
-            Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(Activity_Main.class.getName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        load.pause().stop().destroy();
-        Shadows.shadowOf(app()).clearNextStartedActivities();
-        return Robolectric.buildActivity(Activity_Main.class, main[0]).setup().get();
-    }
 
     /** Taps the add button of the goods' details screen the given number of times. */
     protected static void addToCart(String goodsId, int times) throws Exception {
