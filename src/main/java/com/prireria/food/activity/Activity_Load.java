@@ -325,9 +325,10 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     myLocation();
                 } else {
-                    // On denial, a plain string is written where a bean is stored elsewhere, so
-                    // this key may hold either form.
-                    PreferenceHelper.write(this, "location", "address", "定位失败");
+                    // On denial, the failure is stored as the same bean as with location off.
+                    jw_bean.setName("定位失败");
+                    jw_bean.setAddress("定位失败");
+                    PreferenceHelper.putBean(this, "location", "address", jw_bean);
                     KLog.i("=========", "请求权限失败");
                 }
 

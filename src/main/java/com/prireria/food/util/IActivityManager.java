@@ -25,13 +25,6 @@ public class IActivityManager {
         }
     }
 
-    /**
-     * The last activity added, or null.
-     */
-    public Activity topActivity() {
-        return activityStack.isEmpty() ? null : activityStack.lastElement();
-    }
-
     public void finishActivity(Activity activity) {
         activityStack.remove(activity);
         activity.finish();

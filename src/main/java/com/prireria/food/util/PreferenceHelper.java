@@ -48,8 +48,8 @@ public class PreferenceHelper {
     }
 
     /**
-     * The stored bean, or null when the key is absent or holds a plain string (Activity_Load
-     * writes "定位失败" under "location"/"address" when location is denied).
+     * The stored bean, or null when the key is absent or holds a plain string (logging out writes
+     * "" under "user").
      */
     public static Object getBean(Context context, String file, String key) {
         String value = readString(context, file, key, null);

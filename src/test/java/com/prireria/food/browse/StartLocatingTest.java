@@ -1,7 +1,9 @@
 package com.prireria.food.browse;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.prireria.food.util.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,11 +85,26 @@ public class StartLocatingTest extends Browsing {
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         start(Activity_Load.class);
+        assertEquals("请开启您的GSP定位", ShadowToast.getTextOfLatestToast());
         after(1000);
         Jw_bean failed = location();
         assertEquals("定位失败", failed.getName());
         assertEquals("定位失败", failed.getAddress());
         assertEquals(0, failed.getLongitude(), 0);
         assertFalse(failed.isAdd_flag());
+    }
+
+    @Test
+    public void deniedLocationStoresTheFailureTheMainScreenShows() throws Exception {
+        Shadows.shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity_Load load = start(Activity_Load.class);
+        Shadows.shadowOf(load).clearNextStartedActivities(); // the system's permission screens
+        load.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("定位失败", location().getName());
+        click(load, R.id.load_skip);
+        Activity_Main main = (Activity_Main) next(load);
+        assertEquals("定位失败", text(main.getWindow().getDecorView(), R.id.toolbar_edit_content));
+        waitFor(Browsing::settled);
     }
 }
