@@ -634,8 +634,17 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                         ViewInject.toast(jsonObject.optString("msg"));
                         result = jsonObject.optString("result");
                         // The row is removed only when the server's msg is exactly this text; any
-                        // other message leaves the list unchanged.
+                        // other message leaves the list unchanged. A checked line leaves the total.
                         if (jsonObject.optString("msg").equals("删除成功")) {
+                            if (dataInfoBeen.get(pos).isCheckStatus()) {
+                                all_price = all_price - dataInfoBeen.get(pos).getPrice();
+                                if (all_price < 0.000d) {
+                                    all_price = 0.000d;
+                                    shopAllPrice.setText("");
+                                } else {
+                                    shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
+                                }
+                            }
                             adapter_shop_list.remove(pos);
                             adapter_shop_list.notifyDataSetChanged();
                         }

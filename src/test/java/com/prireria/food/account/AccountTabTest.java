@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prireria.food.R;
 import com.prireria.food.activity.Activity_Main;
@@ -118,6 +119,13 @@ public class AccountTabTest extends AccountScreens {
         String phone = registerUser();
         backToMain();
         assertEquals(phone, shown(main, R.id.fragment_info_name));
+        // the user picks a delivery address for the cart
+        api("act=search_address_add&user_id=" + savedUser().getUser_id() + "&consignee=Li&tel=13900000000&address=1&address_city="
+                + URLEncoder.encode("浙江省 杭州市", "UTF-8"));
+        final Activity_set_address pick = start(Activity_set_address.class, new Intent(app(), Activity_set_address.class).putExtra("flag", true));
+        waitFor(() -> ((ViewGroup) pick.findViewById(R.id.set_address_RecyView)).getChildCount() > 0);
+        ((ViewGroup) pick.findViewById(R.id.set_address_RecyView)).getChildAt(0).performClick();
+        assertTrue(pick.isFinishing());
         click(main, R.id.shop_toolbar_ib_left);
         Activity settings = next(main);
         assertTrue(settings instanceof Activity_Info_Setting);
@@ -132,6 +140,10 @@ public class AccountTabTest extends AccountScreens {
         assertNull(savedUser());
         backToMain();
         assertEquals("登录", shown(main, R.id.fragment_info_name));
+        registerUser(); // another user logs in: the cart tab shows no address of the first
+        Activity_Main again = launchApp().get();
+        click(again, R.id.tab_rb_3);
+        assertEquals("", shown(again, R.id.full_shop_address_text1));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class CartTest extends ShopTest {
         assertEquals("蜂蜜麻花×1 小馒头×4", quantities());
         tap(list, 0, R.id.shop_item_ib_reduce, "删除成功");
         assertEquals(1, count(list));
+        assertEquals("共¥15.96", total(main)); // the deleted checked line left the total
         assertEquals("小馒头×4", quantities());
 
         ShadowToast.reset();

@@ -64,8 +64,10 @@ public class Activity_Info_Setting extends BaseActivity {
                         startActivity(new Intent(Activity_Info_Setting.this, Activity_about.class));
                         break;
                     case 1:
-                        // A plain string under ("user","info") reads back as no user (getBean gives null).
+                        // A plain string under ("user","info") reads back as no user (getBean gives null);
+                        // the same forgets the delivery address that user picked for the cart.
                         PreferenceHelper.write(Activity_Info_Setting.this, "user", "info", "");
+                        PreferenceHelper.write(Activity_Info_Setting.this, "user", "address", "");
                         ViewInject.toast("已退出登录");
                         IActivityManager.create().finishActivity(Activity_Info_Setting.this);
                         break;
