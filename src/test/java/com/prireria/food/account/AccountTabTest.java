@@ -65,9 +65,13 @@ public class AccountTabTest extends AccountScreens {
         }
     }
 
-    private static void placeUnpaidOrder(String uid, String goodsId) throws Exception {
+    private static void addAddress(String uid) throws Exception {
         api("act=search_address_add&user_id=" + uid + "&consignee=Li&tel=13900000000&address=1&address_city="
                 + URLEncoder.encode("浙江省 杭州市", "UTF-8"));
+    }
+
+    private static void placeUnpaidOrder(String uid, String goodsId) throws Exception {
+        addAddress(uid);
         String address = api("act=search_address_list&user_id=" + uid).getJSONObject("info").getJSONArray("data_info")
                 .getJSONObject(0).getString("address_id");
         api("act=search_flow_cart&step=add_to_cart&number=1&user_id=" + uid + "&goods_id=" + goodsId);
@@ -120,8 +124,7 @@ public class AccountTabTest extends AccountScreens {
         backToMain();
         assertEquals(phone, shown(main, R.id.fragment_info_name));
         // the user picks a delivery address for the cart
-        api("act=search_address_add&user_id=" + savedUser().getUser_id() + "&consignee=Li&tel=13900000000&address=1&address_city="
-                + URLEncoder.encode("浙江省 杭州市", "UTF-8"));
+        addAddress(savedUser().getUser_id());
         final Activity_set_address pick = start(Activity_set_address.class, new Intent(app(), Activity_set_address.class).putExtra("flag", true));
         waitFor(() -> ((ViewGroup) pick.findViewById(R.id.set_address_RecyView)).getChildCount() > 0);
         ((ViewGroup) pick.findViewById(R.id.set_address_RecyView)).getChildAt(0).performClick();
