@@ -12,6 +12,7 @@ import com.prireria.food.activity.Activity_Load;
 import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.activity.info.Activity_Register;
 import com.prireria.food.bean.Jw_bean;
+import com.prireria.food.http.NetHttpApi;
 import com.prireria.food.util.PreferenceHelper;
 
 import org.junit.Before;
@@ -27,11 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import butterknife.internal.DebounceReset;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
 /** Base of the app's tests: the shop server replacement runs, and the helpers drive screens as a user would. */
@@ -42,6 +48,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         ShopServer.start();
+        offline(false);
         DebounceReset.reset();
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
     }
@@ -59,6 +66,23 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Takes the app's network down (up again with false): its server calls then fail as they do offline. */
+    protected static void offline(boolean down) throws Exception {
+        Field retrofit = NetHttpApi.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(NetHttpApi.getInstance())).callFactory();
+        Field dns = OkHttpClient.class.getDeclaredField("dns");
+        dns.setAccessible(true);
+        dns.set(client, down ? (Dns) host -> { throw new UnknownHostException(host); } : Dns.SYSTEM);
+        client.connectionPool().evictAll();
+    }
+
+    /** Waits for the message that a failed server call shows, and checks that its progress dialog is closed. */
+    protected static void waitNetworkError() throws Exception {
+        waitToast("网络异常，请稍后再试");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected static void waitToast(final String text) throws Exception {

@@ -53,8 +53,10 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -328,7 +330,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
     private double count(int position) {
         double Unit_Price = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_price());
         double Number = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_number());
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df.format(Unit_Price * Number));
     }
 
@@ -552,6 +554,8 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
         return result;
@@ -607,6 +611,8 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
         return result;
@@ -660,6 +666,8 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
         return result;

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +98,13 @@ public class CartTest extends ShopTest {
         assertEquals("15.96", ((Settlement_bean.TotalBean) settle.getSerializableExtra("total")).getGoods_price());
         assertEquals("李四", ((Settlement_bean.ConsigneeBean) settle.getSerializableExtra("consignee")).getConsignee());
         assertEquals(1, ((List<?>) settle.getSerializableExtra("cartgoods")).size());
+
+        offline(true); // the network down: each call tells the user and closes its dialog
+        tap(list, 0, R.id.shop_item_ib_add, null);
+        waitNetworkError();
+        ShadowToast.reset();
+        click(main, R.id.shopCart_go);
+        waitNetworkError();
     }
 
     @Test
@@ -111,8 +119,11 @@ public class CartTest extends ShopTest {
         addToCart("1079", 3);
         Activity_Main again = launchApp().get(); // the app started again: the cart now has lines
         RecyclerView list = cartTab(again);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma as the decimal separator
         tap(list, 0, R.id.shop_item_check_box, null);
         assertEquals("共¥25.00", total(again));
+        Locale.setDefault(locale);
         tap(list, 1, R.id.shop_item_check_box, null);
         assertEquals("共¥36.97", total(again));
         tap(list, 1, R.id.shop_item_check_box, null);
