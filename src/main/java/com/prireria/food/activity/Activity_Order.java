@@ -117,8 +117,8 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Dialog_Utils.showDialog(Activity_Order.this, "支付成功");
                         // Reloads with the current Flag so the list shows the server's order state
-                        // after payment.
-                        get_Order(uid, page + "", Flag + "");
+                        // after payment; Flag -1 (全部) sends no status.
+                        get_Order(uid, page + "", Flag < 0 ? "" : Flag + "");
                         Toast.makeText(Activity_Order.this, "支付成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Dialog_Utils.showDialog(Activity_Order.this, "支付失败");
@@ -176,8 +176,10 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
         adapter_orderMenus.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The "全部" tab sends an empty status string instead of a number.
+                // The "全部" tab sends an empty status string instead of a number, and so do the
+                // reloads while it is selected (Flag -1).
                 if (position == 0) {
+                    Flag = -1;
                     get_Order(uid, "" + page, "");
                 } else {
                     // For example, tapping tab 2, "待收货", sets Flag to 1.
@@ -205,11 +207,11 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
     }
 
     /**
-     * Loads one page of orders for a status, with flag "" meaning all. A new progress dialog
-     * replaces mDialog, and every callback path dismisses it. Needs orderService and jw_bean set.
+     * Loads one page of orders for a status, with flag "" meaning all. Each load shows its own
+     * progress dialog, and every callback path dismisses it. Needs orderService and jw_bean set.
      */
     private void get_Order(String usid, String page, String flag) {
-        mDialog = Dialog_Utils.getProgressDialog(this);
+        final ProgressDialog mDialog = Dialog_Utils.getProgressDialog(this);
 
         Call<ResponseBody> call = orderService.get_Order("search_order_goods", SystemTool.getAppVersion(this), "order_list", usid, page, jw_bean.getLongitude()+"", jw_bean.getLatitude()+"",jw_bean.getAddress(),flag);
         call.enqueue(new Callback<ResponseBody>() {
@@ -285,7 +287,7 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
         super.onResume();
         // Runs on first start too, right after initWidget, and again when returning from the
         // details or payment screens.
-        get_Order(uid, "" + page, "" + Flag);
+        get_Order(uid, "" + page, Flag < 0 ? "" : "" + Flag);
         // The page name must match the one passed to onPageEnd in onPause.
         MobclickAgent.onPageStart("我的订单页面");
         MobclickAgent.onResume(this);
@@ -340,8 +342,8 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged and the user sees nothing.
                 t.printStackTrace();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
 

@@ -294,8 +294,8 @@ public class Activity_Order_details extends BaseActivity implements OrderDetails
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged; the user sees no message.
                 t.printStackTrace();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

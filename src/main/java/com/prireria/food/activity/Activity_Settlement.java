@@ -231,6 +231,7 @@ public class Activity_Settlement extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }
@@ -329,6 +330,7 @@ public class Activity_Settlement extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -60,8 +60,8 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.Vi
                 }
             }
         });
-        // A new nested adapter and layout manager are created on every bind. Nothing is set on the
-        // nested list when the order has no goods list.
+        // A new nested adapter and layout manager are created on every bind. An order with no goods
+        // list clears the nested list, which may still hold a recycled row's goods.
         if (ordersBeanArrayList.get(position).getGoods_list() != null) {
 
             Adapter_Order_list adapter_order_list = new Adapter_Order_list(R.layout.item_orderdetails,
@@ -77,6 +77,8 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.Vi
                             .putExtra("order_id", ordersBeanArrayList.get(position).getOrder_id()));
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prireria.food.shop;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,11 +13,13 @@ import com.prireria.food.activity.Activity_Order_details;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The orders screen and an order's details. */
@@ -46,7 +49,8 @@ public class OrderTest extends ShopTest {
         registerUser();
         order("1006", "1079");
         order("1001");
-        Activity_Order orders = start(Activity_Order.class);
+        ActivityController<Activity_Order> screen = Robolectric.buildActivity(Activity_Order.class).setup();
+        Activity_Order orders = screen.get();
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.my_order_list);
         View newest = row(list, 0); // opens on 待付款
         assertEquals(2, count(list));
@@ -57,6 +61,12 @@ public class OrderTest extends ShopTest {
         tab(orders, 2, 0); // 待收货
         tab(orders, 4, 0); // 退款/售后
         tab(orders, 0, 2); // 全部
+        screen.pause().resume(); // back on the screen: 全部 again, not the tab before
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, orders.findViewById(R.id.view_empty_order).getVisibility());
+        screen.pause().resume();
+        tab(orders, 0, 2); // two loads at once: both loading dialogs close
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         tab(orders, 1, 2); // 待付款
 
         payUnpaid(row(list, 0).findViewById(R.id.item_order_gopay));
