@@ -1,12 +1,13 @@
 /*
  * Stands in for the shop's servers the app talks to, on this machine:
- * - the shop API server, http://www.shop-api.example/api.php/ (ShopApi does the work),
+ * - the shop API server, http://www.shop-api.example/api.php/ (ShopApi does the work), also on
+ *   https for the calls that carry passwords or payments (their fields may come as a POST form),
  * - the image host, http://www.shop-images.example/<path> (a plain solid-colour PNG for every
  *   catalogue image, and the avatars uploaded by the profile screens),
  * - the franchise join form, https://www.join-form.example/plus/wxdiy.php/ (TLS with the
- *   self-signed certificate in join-form.p12).
- * The first two share 127.0.0.1:80 and are told apart by the Host header; the join form is on
- * 127.0.0.1:443. The ports can be moved with -Dshop.port and -Djoin.port (e.g. to run as non-root).
+ *   self-signed certificate in join-form.p12, which also names www.shop-api.example).
+ * The first two share 127.0.0.1:80 and are told apart by the Host header; the join form and the
+ * API's https side are on 127.0.0.1:443. The ports can be moved with -Dshop.port and -Djoin.port (e.g. to run as non-root).
  * The host names reach 127.0.0.1 through the JVM's hosts file (-Djdk.net.hosts.file=stubs/hosts).
  */
 package shopserver;
@@ -85,6 +86,7 @@ public class ShopServer {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(joinHost, joinPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::join);
+        https.createContext("/api.php", this::shop);
         http.start();
         https.start();
         System.setProperty(RUNNING_KEY, shopPort + "," + joinPort);
@@ -127,6 +129,8 @@ public class ShopServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if ("POST".equals(ex.getRequestMethod()) && type != null && type.startsWith("multipart/")) {
                     file = uploadedFile(body, type, fileName);
+                } else if ("POST".equals(ex.getRequestMethod()) && type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    q.putAll(query(new String(body, StandardCharsets.UTF_8)));
                 }
                 send(ex, 200, "application/json; charset=utf-8", api.handle(q, file, fileName[0]).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -8,7 +8,7 @@ import retrofit2.http.Query;
 
 public interface Pay_Service {
 
-    @GET("http://www.shop-api.example/api.php/")
+    @GET("https://www.shop-api.example/api.php/")
     Call<ResponseBody> Alipay(@Query("act") String Act,
                                              @Query("api_version") String version,
                                              @Query("step") String step,

@@ -5,6 +5,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -12,30 +14,33 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 public interface User_Service {
-    @GET("http://www.shop-api.example/api.php/")
-    Call<ResponseBody> get_yzmCode(@Query("act") String Act,
-                                   @Query("api_version") String version,
-                                   @Query("mobile_phone") String mobile,
-                                   @Query("action") String action,
-                                   @Query("name") String name,
-                                   @Query("pwd") String pwdString
+    @FormUrlEncoded
+    @POST("https://www.shop-api.example/api.php/")
+    Call<ResponseBody> get_yzmCode(@Field("act") String Act,
+                                   @Field("api_version") String version,
+                                   @Field("mobile_phone") String mobile,
+                                   @Field("action") String action,
+                                   @Field("name") String name,
+                                   @Field("pwd") String pwdString
     );
 
-    @GET("http://www.shop-api.example/api.php/")
-    Call<ResponseBody> Register(@Query("act") String Act,
-                                @Query("api_version") String version,
-                                @Query("mobile_phone") String mobile,
-                                @Query("yzcode") String yzcode,
-                                @Query("name") String name,
-                                @Query("pwd") String pwdString
+    @FormUrlEncoded
+    @POST("https://www.shop-api.example/api.php/")
+    Call<ResponseBody> Register(@Field("act") String Act,
+                                @Field("api_version") String version,
+                                @Field("mobile_phone") String mobile,
+                                @Field("yzcode") String yzcode,
+                                @Field("name") String name,
+                                @Field("pwd") String pwdString
     );
 
-    @GET("http://www.shop-api.example/api.php/")
-    Call<ResponseBody> Login(@Query("act") String Act,
-                             @Query("api_version") String version,
-                             @Query("step") String step,
-                             @Query("name") String name,
-                             @Query("pwd") String pwdString
+    @FormUrlEncoded
+    @POST("https://www.shop-api.example/api.php/")
+    Call<ResponseBody> Login(@Field("act") String Act,
+                             @Field("api_version") String version,
+                             @Field("step") String step,
+                             @Field("name") String name,
+                             @Field("pwd") String pwdString
     );
 
     @GET("http://www.shop-api.example/api.php/")
@@ -54,12 +59,13 @@ public interface User_Service {
                                       @Query("step") String step
     );
 
-    @GET("http://www.shop-api.example/api.php/")
-    Call<ResponseBody> NewPwd(@Query("act") String Act,
-                              @Query("api_version") String version,
-                              @Query("step") String step,
-                              @Query("mobile_phone") String mobile,
-                              @Query("pwd") String pwdString
+    @FormUrlEncoded
+    @POST("https://www.shop-api.example/api.php/")
+    Call<ResponseBody> NewPwd(@Field("act") String Act,
+                              @Field("api_version") String version,
+                              @Field("step") String step,
+                              @Field("mobile_phone") String mobile,
+                              @Field("pwd") String pwdString
     );
 
     @GET("http://www.shop-api.example/api.php/")
