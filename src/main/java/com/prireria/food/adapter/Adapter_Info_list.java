@@ -16,9 +16,11 @@ public class Adapter_Info_list extends BaseQuickAdapter<bean_Hmenus, BaseViewHol
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
         helper.setText(R.id.info_list_item_textview, item.getUserName())
                 .addOnClickListener(R.id.info_list_item_textview);
-        // A value of 0 means no icon. The image view is then left as it is.
+        // A value of 0 means no icon. Resource 0 clears the image view, which a recycled row reuses.
         if(item.getUrl()!=0){
         helper.setImageResource(R.id.info_list_item_imageView,item.getUrl());
+        }else{
+        helper.setImageResource(R.id.info_list_item_imageView,0);
         }
     }
 }

@@ -45,6 +45,7 @@ import com.prireria.food.util.Dialog_Utils;
 import com.prireria.food.util.PreferenceHelper;
 import com.prireria.food.util.Str_to_List;
 import com.prireria.food.util.SystemTool;
+import com.prireria.food.util.ViewInject;
 import com.prireria.food.view.BadgeRadioButton;
 import com.prireria.food.view.CornersTransform;
 
@@ -128,12 +129,11 @@ public class Fragment_Info extends BaseFragment implements View.OnClickListener 
         infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(getActivity(), "user", "info");
         if (infoBean != null) {
             Info_name.setText(infoBean.getUser_name());
-            // Orders are fetched, and uid set, only when the stored avatar is non-empty. With an
-            // empty avatar only the default image is loaded.
+            uid = infoBean.getUser_id();
+            get_Order(uid, "1", "");
+            // With an empty stored avatar only the default image is loaded.
             if (!infoBean.getAvatar().equals("")) {
-                uid = infoBean.getUser_id();
                 Glide.with(this).load(infoBean.getAvatar()).transform(new CornersTransform(getActivity())).into(Info_Img);
-                get_Order(uid, "1", "");
             } else {
                 Glide.with(this).load(R.mipmap.mrtx).transform(new CornersTransform(getActivity())).into(Info_Img);
             }
@@ -313,6 +313,8 @@ public class Fragment_Info extends BaseFragment implements View.OnClickListener 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -110,6 +111,9 @@ public class AccountTabTest extends AccountScreens {
             tapRow(main, R.id.info_recycleview_listid, i, R.id.info_list_item_textview);
             assertEquals(menu[i], opened(main));
         }
+        offline(true); // the orders call fails: its dialog closes and the user is told
+        backToMain();
+        waitNetworkError();
         // Logged out (in another screen): the login prompt, and the badges are cleared.
         PreferenceHelper.write(app(), "user", "info", "");
         backToMain();
@@ -174,9 +178,12 @@ public class AccountTabTest extends AccountScreens {
         assertEquals(Uri.parse("tel:4001234567"), call.getData());
 
         Shadows.shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(feedback, R.id.feedback_textview); // asks for the permission, then calls
+        String[] asked = Shadows.shadowOf(feedback).getLastRequestedPermission().requestedPermissions;
         Shadows.shadowOf(feedback).clearNextStartedActivities();
-        click(feedback, R.id.feedback_textview);
-        assertNull(Shadows.shadowOf(feedback).getNextStartedActivity());
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        feedback.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, Shadows.shadowOf(feedback).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -123,12 +123,14 @@ public class ProfileTest extends AccountScreens {
         assertEquals("请选择", shown(u, R.id.info_user_sex));
         assertEquals("请设置", shown(u, R.id.info_user_age));
 
+        String avatarUrl = savedUser().getAvatar();
         click(u, R.id.info_ly2);
         Activity edit = next(u);
         assertTrue(edit instanceof Activity_Editname);
         type(edit, R.id.edit_nc_et, "小明");
         click(edit, R.id.info_toolbar_tv_submit);
         waitToast("修改成功");
+        assertEquals(avatarUrl, savedUser().getAvatar()); // renaming keeps the avatar
         assertEquals("小明", shown(u, R.id.info_user_name));
 
         click(u, R.id.info_ly3);
@@ -180,10 +182,29 @@ public class ProfileTest extends AccountScreens {
         }
         Shadows.shadowOf(u).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(u);
+        assertTrue(new File(app().getExternalCacheDir(), "user_picture.jpg").exists());
 
         Bitmap uploaded = submit(u);
         assertEquals(100, uploaded.getWidth());
         int p = uploaded.getPixel(50, 50); // the camera picture went through JPEG on the way
         assertTrue(Integer.toHexString(p), Math.abs(((p >> 16) & 0xff) - 0xcc) < 8 && Math.abs((p & 0xff) - 0x33) < 8);
+    }
+
+    @Test
+    public void untouchedSubmitKeepsAvatarAndSex() throws Exception {
+        Activity_Userinfo u = openProfile();
+        String avatarUrl = savedUser().getAvatar();
+        submit(u);
+        assertEquals(avatarUrl, savedUser().getAvatar());
+        assertEquals("0", savedUser().getSex());
+        offline(true); // the network down: each screen closes its dialog and tells the user
+        click(u, R.id.info_toolbar_tv_submit);
+        waitNetworkError();
+        ShadowToast.reset();
+        click(u, R.id.info_ly2);
+        Activity edit = next(u);
+        type(edit, R.id.edit_nc_et, "小明");
+        click(edit, R.id.info_toolbar_tv_submit);
+        waitNetworkError();
     }
 }

@@ -94,6 +94,10 @@ public class RegisterLoginTest extends AccountScreens {
         Activity pwd = next(pwdcode);
         assertTrue(pwd instanceof Activity_pwd);
         type(pwd, R.id.edit_nc_et, "sesame7");
+        offline(true); // the change fails: its dialog closes and the user is told
+        click(pwd, R.id.info_toolbar_tv_submit);
+        waitNetworkError();
+        offline(false);
         click(pwd, R.id.info_toolbar_tv_submit);
         waitToast("修改成功");
 

@@ -82,5 +82,13 @@ public class AddressTest extends ShopTest {
         type(edit, R.id.et_Mobile, " ");
         click(edit, R.id.info_toolbar_tv_submit);
         assertEquals("请填写完整收货信息", ShadowToast.getTextOfLatestToast());
+
+        offline(true); // the network down: each form closes its dialog and tells the user
+        click(add, R.id.info_toolbar_tv_submit);
+        waitNetworkError();
+        ShadowToast.reset();
+        type(edit, R.id.et_Mobile, "13800001111");
+        click(edit, R.id.info_toolbar_tv_submit);
+        waitNetworkError();
     }
 }

@@ -52,5 +52,9 @@ public class CollectionTest extends ShopTest {
         JSONArray left = api("act=search_collection_list&step=collection_list").getJSONObject("info").getJSONArray("data_info");
         assertEquals(1, left.length());
         assertEquals("1006", left.getJSONObject(0).getString("goods_id"));
+
+        offline(true); // the delete fails: its dialog closes and the user is told
+        row(list, 0).findViewById(R.id.food_collection_item_ib_del).performClick();
+        waitNetworkError();
     }
 }

@@ -1,8 +1,6 @@
 package com.prireria.food.activity.info;
 
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import com.prireria.food.util.PreferenceHelper;
 import com.prireria.food.util.SecondEvent;
 import com.prireria.food.util.ViewInject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import okhttp3.MediaType;
@@ -99,19 +96,12 @@ public class Activity_Editname extends BaseActivity {
                 File path = new File("/storage/emulated/0/GuoXin/123456789.jpg");/*头像*/
                 RequestBody requestFile =
                         RequestBody.create(MediaType.parse("multipart/form-data"), "uploadForm");
-                // The avatar part always carries the bundled default image, encoded as PNG. The
-                // quality value is ignored for PNG.
-                Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.mrtx);
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                b.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] byteArray = stream.toByteArray();
-                final RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), byteArray);
-                MultipartBody.Part body2 =
-                        MultipartBody.Part.createFormData("avatar", "test.jpg", body);
+                // No avatar part is sent (Retrofit skips a null part), so renaming keeps the saved
+                // avatar.
                 // A blank or whitespace-only name is not sent at all. The trimmed text is what
                 // gets submitted.
                 if (!editNcEt.getText().toString().trim().equals("")) {
-                    send_code(requestFile, body2, editNcEt.getText().toString().trim(), da.getUser_id());
+                    send_code(requestFile, null, editNcEt.getText().toString().trim(), da.getUser_id());
                 }
 
                 break;
@@ -159,6 +149,8 @@ public class Activity_Editname extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
 

@@ -174,6 +174,8 @@ public class Activity_Food_Collection extends BaseActivity implements Collection
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -166,6 +166,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
                 }
             }
 
@@ -173,6 +174,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
 
@@ -192,6 +194,12 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
         super.onPause();
         MobclickAgent.onPageEnd("注册页面"); // 保证 onPageEnd 在 MobclickAgent.onPause 之前调用,因为 onPause 中会保存信息
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
     /* 定义一个倒计时的内部类 */

@@ -184,6 +184,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast(flag.equals("code") ? "网络异常，请稍后再试" : "登录失败");
                 }
             }
 
@@ -191,6 +192,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }
@@ -230,5 +232,11 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
         super.onPause();
         MobclickAgent.onPageEnd("注册页面");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 }

@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 import okhttp3.MediaType;
@@ -141,8 +142,7 @@ public class Activity_Userinfo extends BaseActivity {
     private User_Service user_service;
     private Login_bean.DataInfoBean da;
     /**
-     * Latest cropped avatar. Submit falls back to the mrtx resource when this is null, so an
-     * upload always carries an image.
+     * Latest cropped avatar. Submit sends no picture when this is null, and the saved avatar stays.
      */
     Bitmap croppedBitmap;
 
@@ -274,26 +274,26 @@ public class Activity_Userinfo extends BaseActivity {
             case R.id.info_toolbar_tv_submit:
                 /**        * 创建 RequestBody，用于封装 请求RequestBody     */
                 RequestBody method = RequestBody.create(MediaType.parse("multipart/form-data"), "uploadForm");
-                // Without a crop, the default avatar resource is uploaded instead.
-                if (croppedBitmap == null) {
-                    croppedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mrtx);
+                // Without a crop no avatar part is sent (Retrofit skips a null part), so the saved
+                // avatar stays.
+                MultipartBody.Part f = null;
+                if (croppedBitmap != null) {
+                    KLog.i(croppedBitmap);
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    // PNG is lossless, so the quality value 100 has no effect here.
+                    croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    byte[] byte1 = baos.toByteArray();//生成图片
+                    RequestBody file = RequestBody.create(MediaType.parse("image/png"), byte1);
+                    //拼接图片
+                    f = MultipartBody.Part.createFormData("avatar", "test.png", file);
                 }
-
-                KLog.i(croppedBitmap);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // PNG is lossless, so the quality value 100 has no effect here.
-                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                byte[] byte1 = baos.toByteArray();//生成图片
-                RequestBody file = RequestBody.create(MediaType.parse("image/jpeg"), byte1);
-                //拼接图片
-                MultipartBody.Part f = MultipartBody.Part.createFormData("avatar", "test.jpg", file);
-                // Only "男" maps to "1". Any other text, including 请选择, sends "2". The name comes
-                // from the stored bean, not from infoUserName, and the birthday is the view text
-                // as shown, which can be 请设置.
+                // "男" maps to "1", "女" to "2"; the placeholders 请选择 and 请设置 send the stored
+                // values. The name comes from the stored bean, not from infoUserName.
+                String birthday = infoUserAge.getText().toString().trim().equals("请设置") ? da.getBirthday() : infoUserAge.getText().toString().trim();
                 if (infoUserSex.getText().toString().trim().equals("男")) {
-                    send_code(method, f, da.getUser_name(), "1", infoUserAge.getText().toString().trim(), da.getUser_id());
+                    send_code(method, f, da.getUser_name(), "1", birthday, da.getUser_id());
                 } else {
-                    send_code(method, f, da.getUser_name(), "2", infoUserAge.getText().toString().trim(), da.getUser_id());
+                    send_code(method, f, da.getUser_name(), infoUserSex.getText().toString().trim().equals("女") ? "2" : da.getSex(), birthday, da.getUser_id());
                 }
 
                 break;
@@ -362,7 +362,7 @@ public class Activity_Userinfo extends BaseActivity {
     /**     * 创建拍照输出文件并获取其Uri */
     private void initFile() {
         // Deleting and recreating leaves an empty file every time. Failures are only logged.
-        File outputImage = new File(path + profilePicFileName);
+        File outputImage = new File(path, profilePicFileName);
         try {
 //如果缓存图片存在，那么则删除
             if (outputImage.exists()) {
@@ -413,9 +413,9 @@ public class Activity_Userinfo extends BaseActivity {
         switch (requestCode) {
             case TAKE_PHOTO: //相机
                 if (resultCode == RESULT_OK) {
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                         // 解析输出流信息成Bitmap格式后，保存
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         setPicToView(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -476,7 +476,7 @@ public class Activity_Userinfo extends BaseActivity {
         // Writes JPEG at quality 100 to the single cache file, replacing any earlier one. A null
         // bitmap throws NullPointerException at compress, which TAKE_PHOTO's catch absorbs.
         FileOutputStream out = null;
-        String profilePicFileWholePath = path + profilePicFileName;
+        String profilePicFileWholePath = new File(path, profilePicFileName).getPath();
         File outputImage = new File(profilePicFileWholePath);
         try {
 //如果缓存图片存在，那么则删除
@@ -556,7 +556,8 @@ public class Activity_Userinfo extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

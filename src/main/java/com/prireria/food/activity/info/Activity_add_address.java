@@ -169,6 +169,8 @@ public class Activity_add_address extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -185,6 +185,8 @@ public class Activity_edit_address extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -52,18 +52,28 @@ public class Activity_feedback extends BaseActivity {
     @OnClick(R.id.feedback_textview)
     public void tel() {
         // From API 23 on, CALL_PHONE must be granted at runtime. If it is not already granted, the
-        // tap does nothing.
+        // tap asks for it, and the call is placed once it is granted.
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 // ACTION_CALL places the call directly, without the dialer asking to confirm,
                 // which is why it needs CALL_PHONE.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
                 startActivity(intent);
+            } else {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         } else {
             // Below API 23 the manifest grant is enough, so no check runs.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
             startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            tel();
         }
     }
 
