@@ -23,4 +23,14 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    // No tiles are drawn, so there is nothing to pause, resume or release.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -43,4 +43,9 @@ public class RoutePlanSearch {
         });
         return true;
     }
+
+    /** After this no more results are delivered. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -134,28 +134,31 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
 
     @Override
     public void loginSuccess(final Food_fl_bean bean) {
-        // The left adapter is built only for a non-empty list. The selected item, the scroll
-        // position and the goods loaded all come from the intent extra "fl_id", which defaults to 0.
+        // The left adapter and its listener are set only for a non-empty list. The selected item,
+        // the scroll position and the goods loaded all come from the intent extra "fl_id", which
+        // defaults to 0.
         if (bean.getData_info().size() > 0) {
             adapter_category_left = new Adapter_Category_left(R.layout.left_category_item, bean.getData_info());
             adapter_category_left.clearSelection(this.getIntent().getIntExtra("fl_id", 0));
             categoryLeftMenu.setAdapter(adapter_category_left);
             categoryLeftMenu.scrollToPosition(this.getIntent().getIntExtra("fl_id", 0));
+            // A reload starts again at the first page, so its goods replace the list.
+            page = 1;
             list_presenter.getFood_list(SystemTool.getAppVersion(this), bean.getData_info().get(this.getIntent().getIntExtra("fl_id", 0)).getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+
+            adapter_category_left.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                @Override
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Resetting to 1 before the request makes the response replace the right list
+                    // instead of appending to the old category.
+                    page = 1;
+                    adapter_category_left.clearSelection(position);
+                    adapter_category_left.notifyDataSetChanged();
+                    list_presenter.getFood_list(SystemTool.getAppVersion(Activity_FoodList.this), bean.getData_info().get(position).getCat_id(), "", "", "", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+
+                }
+            });
         }
-
-        adapter_category_left.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Resetting to 1 before the request makes the response replace the right list
-                // instead of appending to the old category.
-                page = 1;
-                adapter_category_left.clearSelection(position);
-                adapter_category_left.notifyDataSetChanged();
-                list_presenter.getFood_list(SystemTool.getAppVersion(Activity_FoodList.this), bean.getData_info().get(position).getCat_id(), "", "", "", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
-
-            }
-        });
     }
 
     @Override
@@ -191,8 +194,8 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
 
 
     /**
-     * A progress dialog is shown while the request runs. Both response branches dismiss it, and
-     * the server's "msg" field is shown as a toast.
+     * A progress dialog is shown while the request runs. Both response branches and a network
+     * failure dismiss it; the server's "msg" field, or the network message, is shown as a toast.
      */
     private void Add_to_Shop(String version, String step, String number, String goodid, String uid) {
         mDialog = Dialog_Utils.getProgressDialog(this);
@@ -209,6 +212,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
 
                 }
             }
@@ -217,6 +221,8 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -178,7 +178,8 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
 
 
     /**
-     * Shows a progress dialog during the request and dismisses it in both response branches. Only
+     * Shows a progress dialog during the request and dismisses it in both response branches and on
+     * a network failure. Only
      * coordinates are sent, with no address text.
      */
     private void Collect_Good(String version, String step, String goodid, String uid) {
@@ -204,13 +205,15 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }
 
     /**
-     * Adds one unit of the product through the cart service. The dialog closes on any response,
-     * and the server's "msg" is shown as a toast.
+     * Adds one unit of the product through the cart service. The dialog closes on any response or
+     * network failure, and the server's "msg" (or the network message) is shown as a toast.
      */
     private void Add_to_Shop(String version, String step, String number, String goodid, String uid) {
         mDialog = Dialog_Utils.getProgressDialog(this);
@@ -227,6 +230,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
 
                 }
             }
@@ -235,6 +239,8 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -69,6 +69,7 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
     private  String address;//地址
     List<String>stringList=new ArrayList<>();//存放已选择的搜索历史
     Jw_bean jw_bean = new Jw_bean();//经纬度bean类
+    boolean phoneAsked;//已请求读取手机信息权限
     @Override
     public void initWidget() {
         setContentView(R.layout.load);
@@ -114,8 +115,9 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
                     banner.stopAutoPlay();
                 }
 
-                //请求读取手机信息权限
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                //请求读取手机信息权限，只请求一次
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !phoneAsked) {
+                    phoneAsked = true;
                     MPermissions.requestPermissions(Activity_Load.this, 2, Manifest.permission.READ_PHONE_STATE);
                 }
             }
@@ -301,6 +303,8 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash closed before its 2 s (Back) opens no main screen, and the timer thread ends.
+        time.cancel();
         // Null when no location fix ever arrived.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();

@@ -59,11 +59,12 @@ public class Activity_Main extends Activity {
     /**
      * Order matters here. Views must be bound before init() touches tabRgMenu. The listener is
      * attached only after init(), so the first tabRgMenu.check() inside setTabSelection cannot
-     * start a second, nested selection.
+     * start a second, nested selection. No fragments are restored from a saved state (after a
+     * rotation or process restore), since the null fields make init() add the tab fragments anew.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         StatusBarCompat.translucentStatusBar(this);

@@ -275,7 +275,7 @@ public class Activity_Map extends BaseActivity implements OnGetRoutePlanResultLi
         // correctly.
         MobclickAgent.onPageStart("地图页面");
         MobclickAgent.onResume(this);
-
+        bmapView.onResume();
     }
 
     @Override
@@ -283,5 +283,19 @@ public class Activity_Map extends BaseActivity implements OnGetRoutePlanResultLi
         super.onPause();
         MobclickAgent.onPageEnd("地图页面");
         MobclickAgent.onPause(this);
+        bmapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 退出时停止定位、销毁地图和路线查找
+        mLocClient.stop();
+        bmapView.onDestroy();
+        bmapView = null;
+        // mSearch exists only when a target was passed.
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        super.onDestroy();
     }
 }

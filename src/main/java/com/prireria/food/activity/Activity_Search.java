@@ -15,12 +15,14 @@ import butterknife.OnClick;
 import com.umeng.analytics.MobclickAgent;
 import com.prireria.food.R;
 import com.prireria.food.adapter.Adapter_history_Search;
+import com.prireria.food.adapter.Adapter_hot_Search;
 import com.prireria.food.base.BaseActivity;
 import com.prireria.food.bean.Search_bean;
 import com.prireria.food.iview.Search_list_View;
 import com.prireria.food.presenter.Search_list_Presenter;
 import com.prireria.food.util.DensityUtils;
 import com.prireria.food.util.PreferenceHelper;
+import com.prireria.food.util.Str_to_List;
 import com.prireria.food.util.SystemTool;
 import com.prireria.food.util.ViewInject;
 import com.prireria.food.view.SimpleDividerDecoration;
@@ -63,10 +65,11 @@ public class Activity_Search extends BaseActivity implements Search_list_View {
     public void init() {
         search_ly.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
 
-        getResources().getStringArray(R.array.search_hot);
+        String[] hot = getResources().getStringArray(R.array.search_hot);
         // Hot searches are shown in a three-column grid with dividers.
         searchHotRecyView.setLayoutManager(new GridLayoutManager(this, 3));
         searchHotRecyView.addItemDecoration(new SimpleDividerDecoration(this));
+        searchHotRecyView.setAdapter(new Adapter_hot_Search(R.layout.hot_search_item, Str_to_List.initData_leftmenu(hot)));
         list_presenter = new Search_list_Presenter<>(this, this);
 
         searchHistoryRecyView.setLayoutManager(new LinearLayoutManager(this));

@@ -132,7 +132,7 @@ public class Activity_SerachList extends BaseActivity {
      */
     private void Add_to_Shop(String version, String step, String number, String goodid, String uid) {
         // The dialog is shown before the request and is dismissed in both the success and the
-        // exception branch of onResponse.
+        // exception branch of onResponse, and in onFailure.
         mDialog = Dialog_Utils.getProgressDialog(this);
         // Coordinates become strings by concatenation, e.g. longitude 120.5 is sent as "120.5".
         Call<ResponseBody> call = shopCart_service.Add_to_ShopCart("search_flow_cart", version, step, number, goodid, uid, "" + jw_bean.getLongitude(), "" + jw_bean.getLatitude(), jw_bean.getAddress());
@@ -149,12 +149,15 @@ public class Activity_SerachList extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -174,8 +174,12 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
         adapter_category_left = new Adapter_Category_left(R.layout.left_category_item, bean.getData_info());
         categoryLeftMenu.setAdapter(adapter_category_left);
 
-        // Loads the first category's goods at once. An empty category list throws on get(0).
-        list_presenter.getFood_list(SystemTool.getAppVersion(getActivity()), bean.getData_info().get(0).getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+        // Loads the first category's goods at once, from the first page again on a reload, and
+        // only when there is a category.
+        page = 1;
+        if (bean.getData_info().size() > 0) {
+            list_presenter.getFood_list(SystemTool.getAppVersion(getActivity()), bean.getData_info().get(0).getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+        }
         adapter_category_left.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -228,7 +232,8 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
      * 添加购物车
      */
     private void Add_to_Shop(String version, String step, String number, String goodid, String uid) {
-        // Dismissed once the response is handled, even when reading or parsing the body throws.
+        // Dismissed once the response is handled, even when reading or parsing the body throws, and
+        // on a network failure.
         mDialog = Dialog_Utils.getProgressDialog(getActivity());
         KLog.i(goodid+"   "+uid+"  "+jw_bean.getLongitude()+"   "+jw_bean.getLatitude());
         Call<ResponseBody> call = shopCart_service.Add_to_ShopCart("search_flow_cart", version, step, number, goodid, uid,jw_bean.getLongitude()+"",jw_bean.getLatitude()+"",jw_bean.getAddress());
@@ -246,6 +251,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
 
                 }
             }
@@ -253,7 +259,8 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

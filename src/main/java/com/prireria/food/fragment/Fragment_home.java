@@ -358,7 +358,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
                 moreView.findViewById(R.id.rl2).setVisibility(View.GONE);
             }
 
-            // Appends; rows left in views by earlier calls remain.
+            // Appends; loginSuccess_push empties views before each load.
             views.add(moreView);
         }
     }
@@ -498,7 +498,8 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
 
     @Override
     public void loginSuccess_push(PushCat_bean bean) {
-        // setView appends to views, then the marquee gets the whole list.
+        // views is emptied first, so the marquee gets only this load's rows.
+        views.clear();
         setView(bean.getData_info());
         upview1.setViews(views);
     }
@@ -528,7 +529,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-2xx response has a null body; the resulting exception falls into the
-                    // catch, which also dismisses the dialog.
+                    // catch, which also dismisses the dialog and tells the user.
                     String res = response.body().string();
                     KLog.i(res);
                     // optString gives an empty string when "msg" is missing.
@@ -537,12 +538,15 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
+                    ViewInject.toast("网络异常，请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                mDialog.dismiss();
+                ViewInject.toast("网络异常，请稍后再试");
             }
         });
     }

@@ -14,6 +14,7 @@ import com.prireria.food.activity.Activity_SerachList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -37,10 +38,21 @@ public class AddToCartTest extends Browsing {
         Activity_FoodList foodList = foodList(main);
         Activity_SerachList results = searchResults(main);
         Activity_Food_details details = details(main);
-        addsOne(inRow(categoryTab(main), 0, R.id.right_item_btn_add), "原味薯片");
-        addsOne(inRow((RecyclerView) foodList.findViewById(R.id.category_right_menu), 0, R.id.right_item_btn_add), "红富士苹果");
-        addsOne(inRow((RecyclerView) results.findViewById(R.id.search_list_view), 1, R.id.right_item_btn_add), "番茄味薯片");
-        addsOne(details.findViewById(R.id.food_details_add), "香辣牛肉干");
+        View[] adds = {inRow(categoryTab(main), 0, R.id.right_item_btn_add),
+                inRow((RecyclerView) foodList.findViewById(R.id.category_right_menu), 0, R.id.right_item_btn_add),
+                inRow((RecyclerView) results.findViewById(R.id.search_list_view), 1, R.id.right_item_btn_add),
+                details.findViewById(R.id.food_details_add), inRow(homeCard(main), 0, R.id.food_mould_btn_add),
+                details.findViewById(R.id.food_details_sc)};
+        String[] goods = {"原味薯片", "红富士苹果", "番茄味薯片", "香辣牛肉干"};
+        for (int i = 0; i < 4; i++) {
+            addsOne(adds[i], goods[i]);
+        }
+        offline(true); // each says so and closes its dialog
+        for (View add : adds) {
+            ShadowToast.reset();
+            add.performClick();
+            waitNetworkError();
+        }
     }
 
     @Test

@@ -97,6 +97,8 @@ public class HomeTest extends Browsing {
         waitFor(() -> cards.getChildCount() == 3 && cards.getChildAt(0) != before);
         frames(500);
         assertEquals(3, cards.getChildCount());
+        waitFor(Browsing::settled);
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.upview1)).getChildCount());
     }
 
     /**

@@ -30,6 +30,7 @@ public class SearchTest extends Browsing {
         Activity_Main main = mainScreen();
         Activity_Search search = Robolectric.buildActivity(Activity_Search.class,
                 tap(main, main.findViewById(R.id.toolbar_right_search))).setup().get();
+        assertEquals(6, rows(search.getWindow().getDecorView(), R.id.search_hot_RecyView));
 
         type(search, R.id.searchEditText, "   ");
         assertNull(tap(search, search.findViewById(R.id.search_button)));

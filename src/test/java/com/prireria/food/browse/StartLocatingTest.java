@@ -12,8 +12,10 @@ import com.prireria.food.activity.Activity_Load;
 import com.prireria.food.activity.Activity_Main;
 import com.prireria.food.bean.Jw_bean;
 import com.prireria.food.util.PreferenceHelper;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Start: the guide's last page, the later run's 2 s wait, and locating. */
@@ -34,6 +37,9 @@ public class StartLocatingTest extends Browsing {
         assertEquals(View.GONE, enter.getVisibility());
         after(3000);
         assertEquals(View.GONE, enter.getVisibility());
+        Object asked = Shadows.shadowOf(load).getLastRequestedPermission();
+        ((Banner) load.findViewById(R.id.load_banner)).onPageScrolled(1, .5f, 240); // asked once
+        assertSame(asked, Shadows.shadowOf(load).getLastRequestedPermission());
         after(3000);
         assertEquals(View.VISIBLE, enter.getVisibility());
         click(load, R.id.load_submit);
@@ -54,6 +60,9 @@ public class StartLocatingTest extends Browsing {
         Intent next = Shadows.shadowOf(load).getNextStartedActivity();
         assertEquals(Activity_Main.class.getName(), next.getComponent().getClassName());
         assertTrue(load.isFinishing());
+        Robolectric.buildActivity(Activity_Load.class).setup().pause().stop().destroy(); // Back within 2 s
+        Thread.sleep(2500);
+        assertNull(Shadows.shadowOf(load).peekNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -108,6 +110,8 @@ public class LocationTest extends AppTest {
         // zoomed to the route: centred between its ends
         assertEquals(30.27655, baiduMap.getMapStatus().target.latitude, 1e-9);
         assertEquals(120.15195, baiduMap.getMapStatus().target.longitude, 1e-9);
+        ReflectionHelpers.callInstanceMethod(map, "performDestroy");
+        assertFalse(((LocationClient) ReflectionHelpers.getField(map, "mLocClient")).isStarted());
     }
 
     /** Job 1, delivery tab: the logged-in user's addresses, with the new-address and edit buttons. */
@@ -198,6 +202,10 @@ public class LocationTest extends AppTest {
         } finally {
             System.clearProperty("baidu.location.fail");
         }
+        shadowOf(app()).denyPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        Activity_location asks = locationScreen(main);
+        click(asks, R.id.include_rb2_message);
+        assertEquals(100, shadowOf(asks).getLastRequestedPermission().requestCode);
     }
 
     /** Home's location title opens the location screen. */

@@ -168,9 +168,10 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
                         locationAddressIbnew.setVisibility(View.GONE);
                         location_tv_tip.setVisibility(View.VISIBLE);
                         location_recyView.setVisibility(View.VISIBLE);
-                        // Location and search start only while no shop has been loaded yet.
+                        // Location and search start only while no shop has been loaded yet, once
+                        // the location permission is held.
                         if (mDataList_shop.size() == 0) {//店铺列表为空时重新定位
-                            myLocation();
+                            myPermissionRequest();
                         }
                         break;
                     default:
@@ -239,6 +240,10 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
      * arrive in onGetPoiResult.
      */
     private void searchNeayBy() {
+        // An earlier search that found no shop is released before a new one replaces it.
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mPoiSearch = PoiSearch.newInstance();//初始化poi搜索实例
         mPoiSearch.setOnGetPoiSearchResultListener(this);//检索监听
         PoiNearbySearchOption option = new PoiNearbySearchOption();//附近检索设置项
