@@ -79,7 +79,6 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
 
     Order_Service orderService;
     Pay_Service pay_service;
-    private ProgressDialog mDialog;
     private String uid = "";
     private int page = 1;
     private int Flag = 0;// 当前订单状态，对应菜单位置减一
