@@ -106,7 +106,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
 
     private int fnum = 1;
 
-    @OnClick({2131689690, 2131689689, 2131689695, 2131689696, 2131689699, 2131689697, 2131689694})
+    @OnClick({R.id.food_details_fx, R.id.food_details_back, R.id.food_details_Cart, R.id.food_details_add, R.id.food_details_ib_add, R.id.food_details_ib_reduce, R.id.food_details_sc})
     public void Onclick(View v) {
         switch (v.getId()) {
             case R.id.food_details_back:

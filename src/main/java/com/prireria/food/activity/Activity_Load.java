@@ -172,7 +172,7 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
      * Below 23, permissions come with install, so locating starts at once.
      */
     private void myPermissionRequest() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {
                         Manifest.permission.ACCESS_COARSE_LOCATION

@@ -245,7 +245,7 @@ public class Activity_Settlement extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Matches SDK_PAY_FLAG sent by the pay thread.
-                case 1: {
+                case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
@@ -288,7 +288,7 @@ public class Activity_Settlement extends BaseActivity {
 
     private static final int SDK_AUTH_FLAG = 2;
     /**
-     * Message code for payment results, handled as case 1 in mHandler.
+     * Message code for payment results, handled in mHandler.
      */
     private static final int SDK_PAY_FLAG = 1;
 

@@ -373,7 +373,7 @@ public class Activity_Userinfo extends BaseActivity {
             e.printStackTrace();
         }
         /** * 7.0获取文件的Uri方式有了改变，不能直接通过file获取uri */
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(outputImage);
         } else {
             imageUri = FileProvider.getUriForFile(this,

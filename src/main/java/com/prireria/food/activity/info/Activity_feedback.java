@@ -53,7 +53,7 @@ public class Activity_feedback extends BaseActivity {
     public void tel() {
         // From API 23 on, CALL_PHONE must be granted at runtime. If it is not already granted, the
         // tap asks for it, and the call is placed once it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 // ACTION_CALL places the call directly, without the dialer asking to confirm,
                 // which is why it needs CALL_PHONE.

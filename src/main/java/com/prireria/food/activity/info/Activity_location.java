@@ -205,7 +205,7 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
      */
     private void myPermissionRequest() {
         // Runtime permission checks exist only from API 23. Below that, location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the case handled in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,}, 100);

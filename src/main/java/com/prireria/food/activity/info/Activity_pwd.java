@@ -3,6 +3,7 @@ package com.prireria.food.activity.info;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -69,7 +70,7 @@ public class Activity_pwd extends BaseActivity {
     infoToolbarTvContent.setText("设置新密码");
     user_service=NetHttpApi.getInstance().getService(User_Service.class);
     da = (Login_bean.DataInfoBean)PreferenceHelper.getBean(this,"user","info");
-    editNcEt.setInputType(144);
+    editNcEt.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
   }
 
   @OnClick({R.id.info_toolbar_ib_left, R.id.edit_nc_clear,R.id.info_toolbar_tv_submit})
