@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 /**
  * Category screen: the left list holds categories and the right list holds a paged list of goods.
- * Both presenter callbacks are named loginSuccess and differ only by bean type: Food_fl_bean is
+ * Both presenter callbacks are named loadSuccess and differ only by bean type: Food_fl_bean is
  * the category list and Food_list_bean is a goods page.
  */
 public class Activity_FoodList extends BaseActivity implements Food_fl_View, Food_list_View {
@@ -133,7 +133,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
     }
 
     @Override
-    public void loginSuccess(final Food_fl_bean bean) {
+    public void loadSuccess(final Food_fl_bean bean) {
         // The left adapter and its listener are set only for a non-empty list. The selected item,
         // the scroll position and the goods loaded all come from the intent extra "fl_id", which
         // defaults to 0.
@@ -162,7 +162,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
     }
 
     @Override
-    public void loginSuccess(Food_list_bean bean) {
+    public void loadSuccess(Food_list_bean bean) {
         // Page 1 installs a new adapter. Later pages add to the existing one, so that adapter must
         // already be set.
         if (page == 1) {

@@ -156,7 +156,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
     }
 
     @Override
-    public void loginSuccess(Food_details_bean bean) {
+    public void loadSuccess(Food_details_bean bean) {
         // Makes the header square: width and height are both the screen width, so a 1080 px wide
         // screen gives 1080×1080.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.getScreenW(this), DensityUtils.getScreenW(this));

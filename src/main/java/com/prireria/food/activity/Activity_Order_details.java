@@ -90,7 +90,7 @@ public class Activity_Order_details extends BaseActivity implements OrderDetails
     private Adapter_OrderDetails adapter_orderDetails;
     Pay_Service pay_service;
     /**
-     * Order number and amount of the last loaded order. loginSuccess fills them, and the pay click
+     * Order number and amount of the last loaded order. loadSuccess fills them, and the pay click
      * passes them to Alipay unchanged.
      */
     private String num = "", price = "";
@@ -142,7 +142,7 @@ public class Activity_Order_details extends BaseActivity implements OrderDetails
                 order_details_qiyu.setVisibility(View.GONE);
                 break;
             case R.id.order_details_btnpay:
-                // Pays with the order number and amount from the most recent loginSuccess.
+                // Pays with the order number and amount from the most recent loadSuccess.
                 Alipay(num, price);
 
                 break;
@@ -155,7 +155,7 @@ public class Activity_Order_details extends BaseActivity implements OrderDetails
     }
 
     @Override
-    public void loginSuccess(OrderDetails_bean order_detailsBean) {
+    public void loadSuccess(OrderDetails_bean order_detailsBean) {
         num = order_detailsBean.getData_info().getOrder().getOrder_sn();
         price = order_detailsBean.getData_info().getOrder().getOrder_amount();
         orderDetailsTvNum1.setText("订单号：" + order_detailsBean.getData_info().getOrder().getOrder_sn());

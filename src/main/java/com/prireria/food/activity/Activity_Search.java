@@ -122,7 +122,7 @@ public class Activity_Search extends BaseActivity implements Search_list_View {
     }
 
     @Override
-    public void loginSuccess(Search_bean bean) {
+    public void loadSuccess(Search_bean bean) {
         //跳转到列表界面
         if (bean.getData_info().size() > 0) {
             Intent intent = new Intent();

@@ -170,7 +170,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
     }
 
     @Override
-    public void loginSuccess(final Food_fl_bean bean) {
+    public void loadSuccess(final Food_fl_bean bean) {
         adapter_category_left = new Adapter_Category_left(R.layout.left_category_item, bean.getData_info());
         categoryLeftMenu.setAdapter(adapter_category_left);
 
@@ -194,7 +194,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
     }
 
     @Override
-    public void loginSuccess(Food_list_bean bean) {
+    public void loadSuccess(Food_list_bean bean) {
 
         if(this.page==1){
             adapter_category_right = new Adapter_Category_right(R.layout.right_category_item, bean.getData_info());

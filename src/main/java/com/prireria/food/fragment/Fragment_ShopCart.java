@@ -391,7 +391,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
     }
 
     @Override
-    public void loginSuccess(ShopCart_bean bean) {
+    public void loadSuccess(ShopCart_bean bean) {
 
         KLog.i((bean.getData_info() == null ? 0 : bean.getData_info().size()) + "  " + jw_bean.getLatitude());
         if (bean.getData_info() != null) {

@@ -88,7 +88,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
     LinearLayout home_ly2;
     private Home_Presenter<Fragment_home> home_presenter;
     /**
-     * Marquee rows built by setView; loginSuccess_push hands the whole list to upview1.
+     * Marquee rows built by setView; loadSuccess_push hands the whole list to upview1.
      */
     List<View> views = new ArrayList<>();
     List<View> views2 = new ArrayList<>();
@@ -292,7 +292,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
     @Override
     public void onStop() {
         super.onStop();
-        // Autoplay restarts when loginSuccess_banner calls banner.start() after the next load.
+        // Autoplay restarts when loadSuccess_banner calls banner.start() after the next load.
         banner.stopAutoPlay();
     }
 
@@ -313,7 +313,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // position indexes list_url, which loginSuccess_banner fills in the same order as
+                // position indexes list_url, which loadSuccess_banner fills in the same order as
                 // the images.
                 if (!list_url.get(position).equals("")) {
                     startActivity(new Intent(getActivity(), Activity_Web.class).putExtra("url", list_url.get(position)));
@@ -358,7 +358,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
                 moreView.findViewById(R.id.rl2).setVisibility(View.GONE);
             }
 
-            // Appends; loginSuccess_push empties views before each load.
+            // Appends; loadSuccess_push empties views before each load.
             views.add(moreView);
         }
     }
@@ -479,7 +479,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
     }
 
     @Override
-    public void loginSuccess_banner(Banner_bean bean) {
+    public void loadSuccess_banner(Banner_bean bean) {
         // Image URLs and list_url are filled in the same order so a banner click finds its link by
         // position.
         List<String> list = new ArrayList<>();
@@ -497,7 +497,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
     }
 
     @Override
-    public void loginSuccess_push(PushCat_bean bean) {
+    public void loadSuccess_push(PushCat_bean bean) {
         // views is emptied first, so the marquee gets only this load's rows.
         views.clear();
         setView(bean.getData_info());
@@ -505,7 +505,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
     }
 
     @Override
-    public void loginSuccess_home_fl(Home_fl_bean bean) {
+    public void loadSuccess_home_fl(Home_fl_bean bean) {
         setView2(bean.getData_info());
     }
 

@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.Address_bean;
 
 public interface Address_View extends BaseView {
-    void loginSuccess(Address_bean bean);
+    void loadSuccess(Address_bean bean);
 }

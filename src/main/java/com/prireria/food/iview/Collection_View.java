@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.Collection_bean;
 
 public interface Collection_View extends BaseView {
-    void loginSuccess(Collection_bean bean);
+    void loadSuccess(Collection_bean bean);
 }

@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.Food_details_bean;
 
 public interface Food_detailed_View extends BaseView {
-    void loginSuccess(Food_details_bean bean);
+    void loadSuccess(Food_details_bean bean);
 }

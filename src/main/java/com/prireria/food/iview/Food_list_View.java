@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.Food_list_bean;
 
 public interface Food_list_View extends BaseView {
-    void loginSuccess(Food_list_bean bean);
+    void loadSuccess(Food_list_bean bean);
 }

@@ -5,9 +5,9 @@ import com.prireria.food.bean.Home_fl_bean;
 import com.prireria.food.bean.PushCat_bean;
 
 public interface Home_View extends BaseView {
-    void loginSuccess_banner(Banner_bean bean);
+    void loadSuccess_banner(Banner_bean bean);
 
-    void loginSuccess_push(PushCat_bean bean);
+    void loadSuccess_push(PushCat_bean bean);
 
-    void loginSuccess_home_fl(Home_fl_bean bean);
+    void loadSuccess_home_fl(Home_fl_bean bean);
 }

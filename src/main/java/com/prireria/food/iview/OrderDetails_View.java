@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.OrderDetails_bean;
 
 public interface OrderDetails_View extends BaseView {
-    void loginSuccess(OrderDetails_bean bean);
+    void loadSuccess(OrderDetails_bean bean);
 }

@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.Search_bean;
 
 public interface Search_list_View extends BaseView {
-    void loginSuccess(Search_bean bean);
+    void loadSuccess(Search_bean bean);
 }

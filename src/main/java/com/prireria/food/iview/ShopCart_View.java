@@ -3,5 +3,5 @@ package com.prireria.food.iview;
 import com.prireria.food.bean.ShopCart_bean;
 
 public interface ShopCart_View extends BaseView {
-    void loginSuccess(ShopCart_bean bean);
+    void loadSuccess(ShopCart_bean bean);
 }

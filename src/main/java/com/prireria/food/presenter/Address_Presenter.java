@@ -25,7 +25,7 @@ public class Address_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Address_bean bean) {
-                ((Address_View) mView).loginSuccess(bean);
+                ((Address_View) mView).loadSuccess(bean);
             }
 
             @Override

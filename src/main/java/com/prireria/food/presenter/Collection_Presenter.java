@@ -25,7 +25,7 @@ public class Collection_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Collection_bean bean) {
-                ((Collection_View) mView).loginSuccess(bean);
+                ((Collection_View) mView).loadSuccess(bean);
             }
 
             @Override

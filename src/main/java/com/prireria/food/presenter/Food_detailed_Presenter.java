@@ -25,7 +25,7 @@ public class Food_detailed_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Food_details_bean bean) {
-                ((Food_detailed_View) mView).loginSuccess(bean);
+                ((Food_detailed_View) mView).loadSuccess(bean);
             }
 
             @Override

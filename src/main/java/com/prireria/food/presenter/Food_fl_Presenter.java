@@ -25,7 +25,7 @@ public class Food_fl_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Food_fl_bean bean) {
-                ((Food_fl_View) mView).loginSuccess(bean);
+                ((Food_fl_View) mView).loadSuccess(bean);
             }
 
             @Override

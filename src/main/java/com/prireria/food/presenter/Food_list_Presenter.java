@@ -25,7 +25,7 @@ public class Food_list_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Food_list_bean bean) {
-                ((Food_list_View) mView).loginSuccess(bean);
+                ((Food_list_View) mView).loadSuccess(bean);
             }
 
             @Override

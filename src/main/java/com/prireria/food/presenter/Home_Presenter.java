@@ -27,7 +27,7 @@ public class Home_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Banner_bean bean) {
-                ((Home_View) mView).loginSuccess_banner(bean);
+                ((Home_View) mView).loadSuccess_banner(bean);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class Home_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(PushCat_bean bean) {
-                ((Home_View) mView).loginSuccess_push(bean);
+                ((Home_View) mView).loadSuccess_push(bean);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class Home_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Home_fl_bean bean) {
-                ((Home_View) mView).loginSuccess_home_fl(bean);
+                ((Home_View) mView).loadSuccess_home_fl(bean);
             }
 
             @Override

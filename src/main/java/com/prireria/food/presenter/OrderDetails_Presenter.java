@@ -25,7 +25,7 @@ public class OrderDetails_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(OrderDetails_bean bean) {
-                ((OrderDetails_View) mView).loginSuccess(bean);
+                ((OrderDetails_View) mView).loadSuccess(bean);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class Search_list_Presenter<T extends BaseView> {
 
             @Override
             protected void _onNext(Search_bean bean) {
-                ((Search_list_View) mView).loginSuccess(bean);
+                ((Search_list_View) mView).loadSuccess(bean);
             }
 
             @Override

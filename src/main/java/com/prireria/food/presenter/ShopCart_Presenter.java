@@ -28,7 +28,7 @@ public class ShopCart_Presenter<T extends BaseView> {
             @Override
             protected void _onNext(ShopCart_bean user) {
                 shopCart_view = (ShopCart_View) mView;
-                shopCart_view.loginSuccess(user);
+                shopCart_view.loadSuccess(user);
             }
 
             @Override

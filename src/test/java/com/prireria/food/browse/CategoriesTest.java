@@ -63,7 +63,7 @@ public class CategoriesTest extends Browsing {
         ActivityController<Activity_FoodList> c = Robolectric.buildActivity(Activity_FoodList.class).setup();
         firstPageAgain(c, (RecyclerView) c.get().findViewById(R.id.category_right_menu));
         Robolectric.buildActivity(Activity_FoodList.class).create().get() // no categories
-                .loginSuccess(new Gson().fromJson("{data_info:[]}", Food_fl_bean.class));
+                .loadSuccess(new Gson().fromJson("{data_info:[]}", Food_fl_bean.class));
     }
 
     /** Page 2, away and back: page 1 again. */

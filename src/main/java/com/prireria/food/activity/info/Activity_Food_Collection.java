@@ -88,7 +88,7 @@ public class Activity_Food_Collection extends BaseActivity implements Collection
         }
         //查询收藏数据
         collectionPresenter = new Collection_Presenter<Activity_Food_Collection>(this, this);
-        // The result comes back through loginSuccess, which builds the list.
+        // The result comes back through loadSuccess, which builds the list.
         collectionPresenter.Select_Collection(SystemTool.getAppVersion(this), "collection_list", uid, "10");
 
 
@@ -109,7 +109,7 @@ public class Activity_Food_Collection extends BaseActivity implements Collection
      * RecyclerView. Otherwise a new adapter is built on the returned list on every call.
      */
     @Override
-    public void loginSuccess(final Collection_bean bean) {
+    public void loadSuccess(final Collection_bean bean) {
 
         if (bean.getData_info().size() > 0) {
             View_Collection_food.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
     /**
      * Reads the current location bean from prefs "location"/"address" and the login from
      * "user"/"info". A non-null login means the saved addresses are requested; their list arrives
-     * later in loginSuccess.
+     * later in loadSuccess.
      */
     private void init() {
         jw_bean = (Jw_bean) PreferenceHelper.getBean(this, "location", "address");
@@ -402,7 +402,7 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
      * on every delivery-tab fetch.
      */
     @Override
-    public void loginSuccess(Address_bean bean) {
+    public void loadSuccess(Address_bean bean) {
         adapter_setAddress = new Adapter_setAddress(R.layout.set_address_item,bean.getData_info());
         location_ads_recyView.setAdapter(adapter_setAddress);
         adapter_setAddress.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

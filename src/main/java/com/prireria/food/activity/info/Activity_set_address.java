@@ -103,7 +103,7 @@ public class Activity_set_address extends BaseActivity implements Address_View {
     }
 
     @Override
-    public void loginSuccess(Address_bean bean) {
+    public void loadSuccess(Address_bean bean) {
         // Every list result builds a new adapter, so any earlier selection is lost on reload.
         adapter_setAddress = new Adapter_setAddress(R.layout.set_address_item, bean.getData_info());
         setAddressRecyView.setAdapter(adapter_setAddress);
