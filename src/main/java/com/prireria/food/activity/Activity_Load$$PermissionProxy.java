@@ -9,7 +9,7 @@ public class Activity_Load$$PermissionProxy implements PermissionProxy<Activity_
     public void grant(Activity_Load source, int requestCode) {
         switch (requestCode) {
             case 2:
-                source.requestSdcardSuccess();
+                source.requestPhoneStateSuccess();
                 break;
 
         }
@@ -20,7 +20,7 @@ public class Activity_Load$$PermissionProxy implements PermissionProxy<Activity_
     public void denied(Activity_Load source, int requestCode) {
         switch (requestCode) {
             case 2:
-                source.requestSdcardFailed();
+                source.requestPhoneStateFailed();
                 break;
 
         }

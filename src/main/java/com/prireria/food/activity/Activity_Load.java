@@ -338,7 +338,7 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
 
                 break;
             case 2:
-                // MPermissions calls requestSdcardSuccess or requestSdcardFailed through
+                // MPermissions calls requestPhoneStateSuccess or requestPhoneStateFailed through
                 // Activity_Load$$PermissionProxy.
                 MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -350,11 +350,11 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
     }
 
     @PermissionGrant(2)
-    public void requestSdcardSuccess() {
+    public void requestPhoneStateSuccess() {
     }
 
     @PermissionDenied(2)
-    public void requestSdcardFailed() {
+    public void requestPhoneStateFailed() {
         Toast.makeText(Activity_Load.this, "请通过此权限", Toast.LENGTH_SHORT).show();
     }
     @Override
