@@ -79,7 +79,7 @@ public class Activity_Editname extends BaseActivity {
         infoToolbarTvContent.setText(getResources().getString(R.string.str_edit_name));
         user_service = NetHttpApi.getInstance().getService(User_Service.class);
 
-        // Saved login info. send_code reads its user id, sex and birthday from it.
+        // Saved login info. save_name reads its user id, sex and birthday from it.
         da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
     }
 
@@ -101,7 +101,7 @@ public class Activity_Editname extends BaseActivity {
                 // A blank or whitespace-only name is not sent at all. The trimmed text is what
                 // gets submitted.
                 if (!editNcEt.getText().toString().trim().equals("")) {
-                    send_code(requestFile, null, editNcEt.getText().toString().trim(), da.getUser_id());
+                    save_name(requestFile, null, editNcEt.getText().toString().trim(), da.getUser_id());
                 }
 
                 break;
@@ -112,7 +112,7 @@ public class Activity_Editname extends BaseActivity {
      * Shows a progress dialog and posts the edit as multipart form data. On success the returned
      * user info replaces the saved copy.
      */
-    private void send_code(RequestBody r, MultipartBody.Part p, String name, String id) {
+    private void save_name(RequestBody r, MultipartBody.Part p, String name, String id) {
 
         mDialog = Dialog_Utils.getProgressDialog(this);
         Call<ResponseBody> call = user_service.upLoadsImg(r, p, "search_users_edit", "1.0",

@@ -102,7 +102,7 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
         info_toolbar_tv_submit.setOnClickListener(this);
         loginButton.setBackgroundColor(Color.parseColor("#fb5676"));
         loginButton.setTextColor(Color.WHITE);
-        // send_code uses this service, so init() must run before any click is handled.
+        // login uses this service, so init() must run before any click is handled.
         user_service = NetHttpApi.getInstance().getService(User_Service.class);
     }
 
@@ -121,7 +121,7 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
                 if (StringUtils.isEmpty(loginEtPhone.getText().toString().trim()) || StringUtils.isEmpty(login_et_pwd.getText().toString().trim())) {
                     ViewInject.toast("请输入完整信息");
                 } else {
-                    send_code(loginEtPhone.getText().toString().trim(), SystemTool.getAppVersion(Activity_Login.this), login_et_pwd.getText().toString().trim());
+                    login(loginEtPhone.getText().toString().trim(), SystemTool.getAppVersion(Activity_Login.this), login_et_pwd.getText().toString().trim());
                 }
                 break;
         }
@@ -132,7 +132,7 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
      * Sends the login request asynchronously. The progress dialog is dismissed on every path:
      * success, parse error and network failure.
      */
-    private void send_code(final String phone, String version, String pwd) {
+    private void login(final String phone, String version, String pwd) {
         mDialog = Dialog_Utils.getProgressDialog(this);
         Call<ResponseBody> call = user_service.Login("search_users_add", version, "login", phone, pwd);
         call.enqueue(new Callback<ResponseBody>() {

@@ -166,7 +166,7 @@ public class Activity_Userinfo extends BaseActivity {
         user_service = NetHttpApi.getInstance().getService(User_Service.class);
 
         // Avatar, user name, sex and birthday must all be non-null, because equals is called on
-        // each of them directly. send_code overwrites the same "user"/"info" entry after a
+        // each of them directly. save_info overwrites the same "user"/"info" entry after a
         // successful save.
         da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
         if (!da.getAvatar().equals("")) {
@@ -291,9 +291,9 @@ public class Activity_Userinfo extends BaseActivity {
                 // values. The name comes from the stored bean, not from infoUserName.
                 String birthday = infoUserAge.getText().toString().trim().equals("请设置") ? da.getBirthday() : infoUserAge.getText().toString().trim();
                 if (infoUserSex.getText().toString().trim().equals("男")) {
-                    send_code(method, f, da.getUser_name(), "1", birthday, da.getUser_id());
+                    save_info(method, f, da.getUser_name(), "1", birthday, da.getUser_id());
                 } else {
-                    send_code(method, f, da.getUser_name(), infoUserSex.getText().toString().trim().equals("女") ? "2" : da.getSex(), birthday, da.getUser_id());
+                    save_info(method, f, da.getUser_name(), infoUserSex.getText().toString().trim().equals("女") ? "2" : da.getSex(), birthday, da.getUser_id());
                 }
 
                 break;
@@ -516,7 +516,7 @@ public class Activity_Userinfo extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void send_code(RequestBody fileRQ, MultipartBody.Part f, String name, String sex, String birthday, String
+    private void save_info(RequestBody fileRQ, MultipartBody.Part f, String name, String sex, String birthday, String
             user_id) {
         // Shown before enqueue. onResponse dismisses it on both the success and the failure path.
         mDialog = Dialog_Utils.getProgressDialog(this);

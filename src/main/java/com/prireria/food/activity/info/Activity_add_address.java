@@ -123,7 +123,7 @@ public class Activity_add_address extends BaseActivity {
                 }else{
                     KLog.i(gender+shr+mobile+dizhi+address_City);
                     //联网提交地址信息
-                    send_code(shr, SystemTool.getAppVersion(this),mobile,gender,address_City,dizhi,infoBean.getUser_id());
+                    add_address(shr, SystemTool.getAppVersion(this),mobile,gender,address_City,dizhi,infoBean.getUser_id());
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class Activity_add_address extends BaseActivity {
     }
 
     //数据联网
-    private void send_code(String shr, String vision,String mobile,String gender,String address_City,String dizhi,String user_id) {
+    private void add_address(String shr, String vision,String mobile,String gender,String address_City,String dizhi,String user_id) {
         // The dialog stays up while the request runs. onResponse dismisses it both after showing
         // msg and when reading or parsing throws.
         mDialog = Dialog_Utils.getProgressDialog(this);

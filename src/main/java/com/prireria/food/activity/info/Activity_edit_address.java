@@ -66,10 +66,10 @@ public class Activity_edit_address extends BaseActivity {
     RadioGroup et_sexrg;
     private ProgressDialog mDialog;
     /**
-     * Holds the bean's getAddress_id(), not a user id. It stays empty until init runs, and submit
+     * The bean's getAddress_id(). It stays empty until init runs, and submit
      * refuses while it is empty.
      */
-    String user_id = "";
+    String address_id = "";
     @Override
     public void initWidget() {
         // Shares the add_address layout with Activity_add_address. Only the title text and the
@@ -87,18 +87,18 @@ public class Activity_edit_address extends BaseActivity {
         infoHeadLayout.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
         user_service = NetHttpApi.getInstance().getService(User_Service.class);
         // Callers must supply the "bean" extra, because it is read with no null check.
-        Address_bean.DataInfoBean Address_bean = (Address_bean.DataInfoBean) getIntent().getSerializableExtra("bean");
-        KLog.i(Address_bean.getAddress() + Address_bean.getCity() + Address_bean.getTel());
-        tvCity1.setText(Address_bean.getAddress_city());
-        etMobile.setText(Address_bean.getTel());
-        etShouhuoren.setText(Address_bean.getConsignee());
-        etXiangxidizhi.setText(Address_bean.getAddress());
-        user_id = Address_bean.getAddress_id();
+        Address_bean.DataInfoBean address = (Address_bean.DataInfoBean) getIntent().getSerializableExtra("bean");
+        KLog.i(address.getAddress() + address.getCity() + address.getTel());
+        tvCity1.setText(address.getAddress_city());
+        etMobile.setText(address.getTel());
+        etShouhuoren.setText(address.getConsignee());
+        etXiangxidizhi.setText(address.getAddress());
+        address_id = address.getAddress_id();
         // Sex "1" and "2" preselect the matching radio button. Any other value leaves the group as
         // the layout sets it.
-        if (Address_bean.getSex().equals("1")) {
+        if (address.getSex().equals("1")) {
             et_sexrg.check(R.id.et_sex_rb1);
-        } else if (Address_bean.getSex().equals("2")) {
+        } else if (address.getSex().equals("2")) {
             et_sexrg.check(R.id.et_sex_rb2);
         }
 
@@ -129,13 +129,13 @@ public class Activity_edit_address extends BaseActivity {
                     gender = "2";
                 }
                 // All fields are trimmed, so whitespace-only input counts as empty. An empty
-                // user_id also blocks the request with the same message.
-                if (shr.equals("") || mobile.equals("") || dizhi.equals("") || address_City.equals("") || user_id.equals("")) {
+                // address_id also blocks the request with the same message.
+                if (shr.equals("") || mobile.equals("") || dizhi.equals("") || address_City.equals("") || address_id.equals("")) {
                     ViewInject.toast("请填写完整收货信息");
                 } else {
                     KLog.i(gender + shr + mobile + dizhi + address_City);
                     //联网提交地址信息
-                    send_code(shr, SystemTool.getAppVersion(this), mobile, gender, address_City, dizhi, user_id);
+                    edit_address(shr, SystemTool.getAppVersion(this), mobile, gender, address_City, dizhi, address_id);
                 }
                 break;
         }
@@ -158,13 +158,13 @@ public class Activity_edit_address extends BaseActivity {
     }
 
     //数据联网
-    private void send_code(String shr, String vision, String mobile, String gender, String address_City, String dizhi, String user_id) {
+    private void edit_address(String shr, String vision, String mobile, String gender, String address_City, String dizhi, String address_id) {
         // The dialog is dismissed in onResponse both after the toast and when reading or parsing
         // throws.
         mDialog = Dialog_Utils.getProgressDialog(this);
         // The service's order is vision, shr, gender, mobile, address_City, dizhi, then the
         // address id. This differs from this method's parameter order.
-        Call<ResponseBody> call = user_service.Edit_address("search_address_edit", vision, shr, gender, mobile, address_City, dizhi, user_id);
+        Call<ResponseBody> call = user_service.Edit_address("search_address_edit", vision, shr, gender, mobile, address_City, dizhi, address_id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -84,12 +84,12 @@ public class Activity_pwd extends BaseActivity {
         break;
       case R.id.info_toolbar_tv_submit:
         if(!editNcEt.getText().toString().trim().equals("")) {
-          send_code(getIntent().getStringExtra("phone"), SystemTool.getAppVersion(this),editNcEt.getText().toString().trim());
+          save_pwd(getIntent().getStringExtra("phone"), SystemTool.getAppVersion(this),editNcEt.getText().toString().trim());
         }
         break;
     }
   }
-  private void send_code(String  phone,String app_version,String new_password) {
+  private void save_pwd(String  phone,String app_version,String new_password) {
     mDialog = Dialog_Utils.getProgressDialog(this);
     Call<ResponseBody> call = user_service.NewPwd("search_users_add", app_version, "pass", phone, new_password);
     call.enqueue(new Callback<ResponseBody>() {
