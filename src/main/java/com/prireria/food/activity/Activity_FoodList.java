@@ -139,7 +139,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
         // defaults to 0.
         if (bean.getData_info().size() > 0) {
             adapter_category_left = new Adapter_Category_left(R.layout.left_category_item, bean.getData_info());
-            adapter_category_left.clearSelection(this.getIntent().getIntExtra("fl_id", 0));
+            adapter_category_left.setSelectedPosition(this.getIntent().getIntExtra("fl_id", 0));
             categoryLeftMenu.setAdapter(adapter_category_left);
             categoryLeftMenu.scrollToPosition(this.getIntent().getIntExtra("fl_id", 0));
             // A reload starts again at the first page, so its goods replace the list.
@@ -152,7 +152,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
                     // Resetting to 1 before the request makes the response replace the right list
                     // instead of appending to the old category.
                     page = 1;
-                    adapter_category_left.clearSelection(position);
+                    adapter_category_left.setSelectedPosition(position);
                     adapter_category_left.notifyDataSetChanged();
                     list_presenter.getFood_list(SystemTool.getAppVersion(Activity_FoodList.this), bean.getData_info().get(position).getCat_id(), "", "", "", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
 

@@ -73,7 +73,7 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
     LinearLayout info_head_layout;
     @BindView(R.id.view_empty_order)
     View view_empty_order;
-    List<bean_Hmenus> bean_Hmenus = new ArrayList<>();
+    List<bean_Hmenus> orderMenus = new ArrayList<>();
     Adapter_OrderList adapterOrderList;
     Jw_bean jw_bean;
 
@@ -145,11 +145,11 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
             uid = bean.getUser_id();
 
         // Order matters: tab index i stands for status i - 1, and tab 0 sends no status at all.
-        bean_Hmenus.add(new bean_Hmenus("全部"));
-        bean_Hmenus.add(new bean_Hmenus("待付款"));
-        bean_Hmenus.add(new bean_Hmenus("待收货"));
-        bean_Hmenus.add(new bean_Hmenus("待评价"));
-        bean_Hmenus.add(new bean_Hmenus("退款/售后"));
+        orderMenus.add(new bean_Hmenus("全部"));
+        orderMenus.add(new bean_Hmenus("待付款"));
+        orderMenus.add(new bean_Hmenus("待收货"));
+        orderMenus.add(new bean_Hmenus("待评价"));
+        orderMenus.add(new bean_Hmenus("退款/售后"));
 
         orderService = NetHttpApi.getInstance().getService(Order_Service.class);
 
@@ -161,13 +161,13 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
         my_order_menulist.setLayoutManager(new GridLayoutManager(this, 5));
         my_order_list.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter_orderMenus = new Adapter_orderMenus(R.layout.item_order_menu, bean_Hmenus);
+        adapter_orderMenus = new Adapter_orderMenus(R.layout.item_order_menu, orderMenus);
         my_order_menulist.setAdapter(adapter_orderMenus);
 
 
         //区分是否返回，获取返回时的flag，并选中对应得栏目
         Flag = getIntent().getIntExtra("flag_id", 0);
-        adapter_orderMenus.clearSelection(Flag + 1);
+        adapter_orderMenus.setSelectedPosition(Flag + 1);
         adapter_orderMenus.notifyDataSetChanged();
 
 
@@ -185,7 +185,7 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
                     Flag = position - 1;
                     get_Order(uid, "" + page, Flag + "");
                 }
-                adapter_orderMenus.clearSelection(position);
+                adapter_orderMenus.setSelectedPosition(position);
                 adapter_orderMenus.notifyDataSetChanged();
             }
         });

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Left category list. Exactly one row is drawn as selected. Index 0 is selected until
- * clearSelection is called.
+ * setSelectedPosition is called.
  */
 public class Adapter_Category_left extends BaseQuickAdapter<Food_fl_bean.DataInfoBean, BaseViewHolder> {
     //选中位置；
@@ -25,7 +25,7 @@ public class Adapter_Category_left extends BaseQuickAdapter<Food_fl_bean.DataInf
      * Only records the index. Rows are restyled on their next bind, so the caller must refresh the
      * adapter after this call.
      */
-    public void clearSelection(int position) { //更新list的条目布局
+    public void setSelectedPosition(int position) { //更新list的条目布局
         selectedPosition = position;
     }
 

@@ -25,7 +25,7 @@ public class Adapter_Food_Collection extends BaseQuickAdapter<Collection_bean.Da
     /**
      * Only records the index. Nothing is redrawn until the adapter is refreshed.
      */
-    public void clearSelection(int position) { //更新list的条目布局
+    public void setSelectedPosition(int position) { //更新list的条目布局
         selectedPosition = position;
     }
     @Override

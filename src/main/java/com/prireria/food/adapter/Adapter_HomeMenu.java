@@ -14,8 +14,8 @@ public class Adapter_HomeMenu extends BaseQuickAdapter<bean_Hmenus, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
-        helper.setText(R.id.hmenu_title_item, item.getUserName());
+        helper.setText(R.id.hmenu_title_item, item.getTitle());
         // getUrl returns a drawable resource id here, not a web address.
-        helper.setImageResource(R.id.hmenu_img_item, item.getUrl());
+        helper.setImageResource(R.id.hmenu_img_item, item.getImg());
     }
 }

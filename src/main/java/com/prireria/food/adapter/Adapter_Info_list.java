@@ -14,11 +14,11 @@ public class Adapter_Info_list extends BaseQuickAdapter<bean_Hmenus, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
-        helper.setText(R.id.info_list_item_textview, item.getUserName())
+        helper.setText(R.id.info_list_item_textview, item.getTitle())
                 .addOnClickListener(R.id.info_list_item_textview);
         // A value of 0 means no icon. Resource 0 clears the image view, which a recycled row reuses.
-        if(item.getUrl()!=0){
-        helper.setImageResource(R.id.info_list_item_imageView,item.getUrl());
+        if(item.getImg()!=0){
+        helper.setImageResource(R.id.info_list_item_imageView,item.getImg());
         }else{
         helper.setImageResource(R.id.info_list_item_imageView,0);
         }

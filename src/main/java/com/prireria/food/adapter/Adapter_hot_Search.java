@@ -14,7 +14,7 @@ public class Adapter_hot_Search extends BaseQuickAdapter<bean_Hmenus, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
-        helper.setText(R.id.hot_search_item_tv, item.getUserName())
+        helper.setText(R.id.hot_search_item_tv, item.getTitle())
                 .addOnClickListener(R.id.hot_search_item_tv);
         // Every third item (positions 2, 5, 8, …) hides its divider line. The other branch
         // restores the line on reused rows.

@@ -21,13 +21,13 @@ public class Adapter_orderMenus extends BaseQuickAdapter<bean_Hmenus, BaseViewHo
     /**
      * Only stores the index. The marker moves only after the adapter is refreshed.
      */
-    public void clearSelection(int position) { //更新list的条目布局
+    public void setSelectedPosition(int position) { //更新list的条目布局
         selectedPosition = position;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
-        helper.setText(R.id.item_order_menu_tv1, item.getUserName());
+        helper.setText(R.id.item_order_menu_tv1, item.getTitle());
         // Compared with the adapter position, and both branches run so reused rows drop a stale
         // marker.
         if (selectedPosition == helper.getAdapterPosition()) {

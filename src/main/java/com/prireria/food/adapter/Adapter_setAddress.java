@@ -22,7 +22,7 @@ public class Adapter_setAddress extends BaseQuickAdapter<Address_bean.DataInfoBe
     /**
      * Only records which row is marked. The caller must refresh the list for the mark to move.
      */
-    public void clearSelection(int position) {
+    public void setSelectedPosition(int position) {
         selectedPosition = position;
     }
 

@@ -21,7 +21,7 @@ public class Adapter_setting_list extends BaseQuickAdapter<bean_Hmenus, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, bean_Hmenus item) {
-        helper.setText(R.id.info_setting_item_textview, item.getUserName())
+        helper.setText(R.id.info_setting_item_textview, item.getTitle())
                 .addOnClickListener(R.id.info_setting_item_textview);
     }
 }

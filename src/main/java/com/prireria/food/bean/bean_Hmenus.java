@@ -1,30 +1,30 @@
 package com.prireria.food.bean;
 
 /**
- * A menu entry: its title, and url, the drawable id of its icon (0 = none).
+ * A menu entry: its title, and img, the drawable id of its icon (0 = none).
  */
 public class bean_Hmenus {
 
-    private String userName;
-    private int url;
+    private String title;
+    private int img;
 
-    public bean_Hmenus(String userName) {
-        this.userName = userName;
+    public bean_Hmenus(String title) {
+        this.title = title;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getTitle() {
+        return title;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public int getUrl() {
-        return url;
+    public int getImg() {
+        return img;
     }
 
-    public void setUrl(int url) {
-        this.url = url;
+    public void setImg(int img) {
+        this.img = img;
     }
 }

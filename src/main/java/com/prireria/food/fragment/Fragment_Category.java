@@ -186,7 +186,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
                 // A new category restarts paging, so its result replaces the right list instead of
                 // being appended.
                 page=1;
-                adapter_category_left.clearSelection(position);
+                adapter_category_left.setSelectedPosition(position);
                 adapter_category_left.notifyDataSetChanged();
                 list_presenter.getFood_list(SystemTool.getAppVersion(getActivity()), bean.getData_info().get(position).getCat_id(), "", "", "", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
             }

@@ -310,13 +310,13 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
                 // formatting.
                 for (int i = 0;i<poiResult.getAllPoi().size();i++){
                 Shop_bean shop_bean = new Shop_bean();
-                LatLng lat1 = new LatLng(latitude, longitude);
-                LatLng lat2 = new LatLng(poiResult.getAllPoi().get(i).location.latitude,poiResult.getAllPoi().get(i).location.longitude);
+                LatLng myPoint = new LatLng(latitude, longitude);
+                LatLng shopPoint = new LatLng(poiResult.getAllPoi().get(i).location.latitude,poiResult.getAllPoi().get(i).location.longitude);
                 shop_bean.setName(poiResult.getAllPoi().get(i).name);
                 shop_bean.setAddress(poiResult.getAllPoi().get(i).address);
                 shop_bean.setLatitude(poiResult.getAllPoi().get(i).location.latitude);
                 shop_bean.setLongitude(poiResult.getAllPoi().get(i).location.longitude);
-                shop_bean.setDistance(jisuan((int) DistanceUtil.getDistance(lat1,lat2)));
+                shop_bean.setDistance(jisuan((int) DistanceUtil.getDistance(myPoint,shopPoint)));
                 mDataList_shop.add(shop_bean);
                 }
                 adapter_shop_collection = new Adapter_Shop_Collection(R.layout.shop_collection_item,mDataList_shop);
@@ -408,9 +408,9 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
         adapter_setAddress.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // clearSelection updates only the adapter's state, so a full refresh is needed to
+                // setSelectedPosition updates only the adapter's state, so a full refresh is needed to
                 // redraw every row's selection mark.
-                adapter_setAddress.clearSelection(position);
+                adapter_setAddress.setSelectedPosition(position);
                 adapter_setAddress.notifyDataSetChanged();
             }
         });

@@ -112,7 +112,7 @@ public class Activity_set_address extends BaseActivity implements Address_View {
         adapter_setAddress.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                adapter_setAddress.clearSelection(position);
+                adapter_setAddress.setSelectedPosition(position);
                 adapter_setAddress.notifyDataSetChanged();
 
                 // Only a caller that passed "flag" = true gets the tapped address back. It
