@@ -135,10 +135,10 @@ public class Activity_Map extends BaseActivity implements OnGetRoutePlanResultLi
                 // mSearch, stNode and enNode are assigned only on this path.
                 mSearch = RoutePlanSearch.newInstance();//声明步行路线查找相关变量
                 mSearch.setOnGetRoutePlanResultListener(this);
-                LatLng lat1 = new LatLng(lat_start, long_start);
-                LatLng lat2 = new LatLng(lat_end, long_end);
-                stNode = PlanNode.withLocation(lat1);
-                enNode = PlanNode.withLocation(lat2);
+                LatLng startPoint = new LatLng(lat_start, long_start);
+                LatLng endPoint = new LatLng(lat_end, long_end);
+                stNode = PlanNode.withLocation(startPoint);
+                enNode = PlanNode.withLocation(endPoint);
             } else {
                 map_ry.setVisibility(View.GONE);
             }

@@ -166,8 +166,8 @@ public class Fragment_Info extends BaseFragment implements View.OnClickListener 
         // Titles and images are paired by index, so both arrays must be the same length. Their
         // order fixes the positions used in the click switch below.
         ArrayList<bean_Hmenus> mDataList = Str_to_List.initData(texts, imgs);
-        Adapter_Info_list adapter_homeMenu = new Adapter_Info_list(R.layout.info_list_item, mDataList);
-        info_recycleview_listid.setAdapter(adapter_homeMenu);
+        Adapter_Info_list adapter_infoList = new Adapter_Info_list(R.layout.info_list_item, mDataList);
+        info_recycleview_listid.setAdapter(adapter_infoList);
 
         ToolbarIbLeft.setImageResource(R.mipmap.ic_setting);
         ToolbarIbRight.setImageResource(R.mipmap.ic_message);
@@ -184,7 +184,7 @@ public class Fragment_Info extends BaseFragment implements View.OnClickListener 
         Info_name.setOnClickListener(this);
 
         //listiner Button item
-        adapter_homeMenu.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter_infoList.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions follow the menu array order. Any position above 4 does nothing.

@@ -524,14 +524,14 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
 
 
     //加减商品，需要更新数据
-    private String Add_num_Shop(String version, String step, String number, String recid, String uuid) {
+    private String Add_num_Shop(String version, String step, String number, String recid, String uid) {
         if (mDialog == null) {
             mDialog = Dialog_Utils.getProgressDialog(getActivity());
         } else {
             //显示
             mDialog.show();
         }
-        Call<ResponseBody> call = shopCart_service.Edit_num_ShopCart("search_flow_cart", version, step, number, recid, uuid, jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
+        Call<ResponseBody> call = shopCart_service.Edit_num_ShopCart("search_flow_cart", version, step, number, recid, uid, jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -619,14 +619,14 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
     }
 
     //删除商品
-    private String Del_Shop(String version, String step, String recid, String uuid, final int pos) {
+    private String Del_Shop(String version, String step, String recid, String uid, final int pos) {
         if (mDialog == null) {
             mDialog = Dialog_Utils.getProgressDialog(getActivity());
         } else {
             //显示
             mDialog.show();
         }
-        Call<ResponseBody> call = shopCart_service.Del_ShopCart("search_flow_cart", version, step, recid, uuid, jw_bean.getLongitude() + "", jw_bean.getLatitude() + "");
+        Call<ResponseBody> call = shopCart_service.Del_ShopCart("search_flow_cart", version, step, recid, uid, jw_bean.getLongitude() + "", jw_bean.getLatitude() + "");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

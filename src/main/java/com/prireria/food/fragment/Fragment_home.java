@@ -408,18 +408,18 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                     // Item at the tapped position in the adapter's own data, meaning the at most
                     // three goods shown.
-                    final Home_fl_bean.DataInfoBean.Gid linkManBean = (Home_fl_bean.DataInfoBean.Gid) adapter.getData().get(position);
+                    final Home_fl_bean.DataInfoBean.Gid goods = (Home_fl_bean.DataInfoBean.Gid) adapter.getData().get(position);
                     // The add button adds one unit to the cart; any other child view opens the
                     // goods details.
                     if (view.getId() == R.id.food_mould_btn_add) {
                         // Only a saved login provides a uid; without it the user only gets a hint.
                         if (infoBean != null) {
-                            Add_to_Shop(SystemTool.getAppVersion(getActivity()), "add_to_cart", "1", linkManBean.getGoods_id(), uid);
+                            Add_to_Shop(SystemTool.getAppVersion(getActivity()), "add_to_cart", "1", goods.getGoods_id(), uid);
                         } else {
                             ViewInject.toast(getResources().getString(R.string.tips_add));
                         }
                     } else {
-                        startActivity(new Intent(getActivity(), Activity_Food_details.class).putExtra("id", linkManBean.getGoods_id()));
+                        startActivity(new Intent(getActivity(), Activity_Food_details.class).putExtra("id", goods.getGoods_id()));
                     }
                 }
             });

@@ -13,7 +13,6 @@ public class ShopCart_Presenter<T extends BaseView> {
     //View接口
     private T mView;
     private Context mContext;
-    private ShopCart_View shopCart_view;
     private ShopCart_Model shopCart_model=new ShopCart_Model();
     RxSubscribe rxSubscribe;
 
@@ -22,13 +21,12 @@ public class ShopCart_Presenter<T extends BaseView> {
         this.mContext = context;
     }
 
-    public void Select_ShopCart(String v,String step, String uid, String jd, String wd, String ads) {
-        shopCart_model.Select_ShopCart(v,step,uid, jd, wd,ads,new RxSubscribe<ShopCart_bean>(mContext,true) {
+    public void Select_ShopCart(String version,String step, String uid, String jd, String wd, String ads) {
+        shopCart_model.Select_ShopCart(version,step,uid, jd, wd,ads,new RxSubscribe<ShopCart_bean>(mContext,true) {
 
             @Override
-            protected void _onNext(ShopCart_bean user) {
-                shopCart_view = (ShopCart_View) mView;
-                shopCart_view.loadSuccess(user);
+            protected void _onNext(ShopCart_bean bean) {
+                ((ShopCart_View) mView).loadSuccess(bean);
             }
 
             @Override
