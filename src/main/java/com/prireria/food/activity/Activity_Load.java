@@ -109,9 +109,9 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
         // Attached on both paths, although on the second path the banner is GONE.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Auto-play stops only when the reported position is 3.
-                if (i == 3) {
+                if (position == 3) {
                     banner.stopAutoPlay();
                 }
 
@@ -123,9 +123,9 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // loadSubmit shows only at position 3. Scrolling back hides it again.
-                if (i == 3) {
+                if (position == 3) {
                     loadSubmit.setVisibility(View.VISIBLE);
                 } else {
                     loadSubmit.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class Activity_Load extends BaseActivity implements OnGetPoiSearchResultL
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

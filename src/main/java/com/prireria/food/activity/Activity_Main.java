@@ -76,8 +76,8 @@ public class Activity_Main extends Activity {
         // check() calls in setTabSelection do not loop back into this listener.
         tabRgMenu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.tab_rb_1:
                         setTabSelection(0);
                         break;
