@@ -106,7 +106,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
         categoryRightMenu.setOnBottomCallback(new SuperRecycler.OnBottomCallback() {
             @Override
             public void onBottom() {
-                Food_list_bean.DataInfoBean bn = (Food_list_bean.DataInfoBean) adapter_category_right.getData().get(0);
+                Food_list_bean.DataInfoBean bn = adapter_category_right.getData().get(0);
                 page++;
                 list_presenter.getFood_list_next(SystemTool.getAppVersion(Activity_FoodList.this), bn.getCat_id(), "", page + "", "20", jw_bean.getLongitude() + "", jw_bean.getLatitude() + "", jw_bean.getAddress());
             }

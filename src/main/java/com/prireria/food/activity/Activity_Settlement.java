@@ -214,9 +214,9 @@ public class Activity_Settlement extends BaseActivity {
                         // Order and total come from info.order and info.total. A missing object
                         // throws and ends in the generic error toast.
                         OrderAliApy_bean.OrderBean order = gson.fromJson(innerJson.getJSONObject("order").toString(), OrderAliApy_bean.OrderBean.class);
-                        OrderAliApy_bean.TotalBean2 total2 = gson.fromJson(innerJson.getJSONObject("total").toString(), OrderAliApy_bean.TotalBean2.class);
+                        OrderAliApy_bean.TotalBean total = gson.fromJson(innerJson.getJSONObject("total").toString(), OrderAliApy_bean.TotalBean.class);
                             if (Pay_Flag.equals("1")||Pay_Flag.equals("2")){
-                                Alipay(order.getOrder_sn(),total2.getAmount());
+                                Alipay(order.getOrder_sn(),total.getAmount());
                             }else {
                                 startActivity(new Intent(Activity_Settlement.this, Activity_Order.class));
                                 IActivityManager.create().finishActivity(Activity_Settlement.this);

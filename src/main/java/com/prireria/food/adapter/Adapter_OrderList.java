@@ -35,8 +35,7 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.Vi
     @Override
     public Adapter_OrderList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_order, null);
-        Adapter_OrderList.ViewHolder holder = new Adapter_OrderList.ViewHolder(view);
-        return holder;
+        return new Adapter_OrderList.ViewHolder(view);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class OrderAliApy_bean {
         }
     }
 
-    public static class TotalBean2 {
+    public static class TotalBean {
         private String amount;
 
         public String getAmount() {

@@ -127,7 +127,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
             public void onBottom() {
                 // The first item's category stands for the whole right list, so an empty list
                 // throws here.
-                Food_list_bean.DataInfoBean bn= (Food_list_bean.DataInfoBean) adapter_category_right.getData().get(0);
+                Food_list_bean.DataInfoBean bn= adapter_category_right.getData().get(0);
                 page++;
                 list_presenter.getFood_list_next(SystemTool.getAppVersion(getActivity()),bn.getCat_id(),"",page+"","20",jw_bean.getLongitude()+"",jw_bean.getLatitude()+"",jw_bean.getAddress());
             }

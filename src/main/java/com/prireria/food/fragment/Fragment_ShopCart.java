@@ -234,8 +234,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
 //        获取状态栏高度并设置成和状态栏一样高
         shopHeadLayout.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()), 0, 0);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        shopRecyclerView.setLayoutManager(mLayoutManager);
+        shopRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 //      获取登陆的本地字段
         infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(getActivity(), "user", "info");
 

@@ -78,8 +78,7 @@ public class Activity_Food_Collection extends BaseActivity implements Collection
         food_service = NetHttpApi.getInstance().getService(Food_Service.class);
 
         info_head_layout.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);//顶部适配
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        foodCollectionRecyView.setLayoutManager(mLayoutManager);
+        foodCollectionRecyView.setLayoutManager(new LinearLayoutManager(this));
         // uid stays null when no login info is saved. It is passed as-is to both the list query
         // and the deletion.
         infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");

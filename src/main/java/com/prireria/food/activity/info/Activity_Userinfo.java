@@ -247,12 +247,10 @@ public class Activity_Userinfo extends BaseActivity {
                         }).create().show();
                 break;
             case R.id.info_ly2:
-                Intent it = new Intent(this, Activity_Editname.class);
-                startActivity(it);
+                startActivity(new Intent(this, Activity_Editname.class));
                 break;
             case R.id.info_user_name:
-                Intent it2 = new Intent(this, Activity_Editname.class);
-                startActivity(it2);
+                startActivity(new Intent(this, Activity_Editname.class));
                 break;
             case R.id.info_ly3:
                 // Index 0 (男) is always preselected, whatever the current text. The chosen label

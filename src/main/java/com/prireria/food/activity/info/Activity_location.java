@@ -380,16 +380,14 @@ public class Activity_location extends BaseActivity implements OnGetPoiSearchRes
 
     //转换距离单位千米 精确小数点一位
     private String jisuan(int distance){
-        String a = null;
+        String text = null;
         if (distance >= 1000){
-            double b = distance;
-            double c = 0;
-            c = Math.round(b/100)/10.0;
-            a = c+"公里";
+            double metres = distance;
+            text = Math.round(metres/100)/10.0+"公里";
         }else {
-            a = distance +"米";
+            text = distance +"米";
         }
-        return a;
+        return text;
     }
 
     @Override
