@@ -76,12 +76,12 @@ public class ShopServer {
             return;
         }
         // Listens where the hosts file (-Djdk.net.hosts.file=stubs/hosts) points the app's host names.
-        InetAddress lo = InetAddress.getByName("www.shop-api.example");
+        InetAddress shopHost = InetAddress.getByName("www.shop-api.example");
         InetAddress joinHost = InetAddress.getByName("www.join-form.example");
         int shopPort = Integer.getInteger("shop.port", 80);
         int joinPort = Integer.getInteger("join.port", 443);
 
-        HttpServer http = HttpServer.create(new InetSocketAddress(lo, shopPort), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(shopHost, shopPort), 0);
         http.createContext("/", this::shop);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(joinHost, joinPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
@@ -91,7 +91,7 @@ public class ShopServer {
         https.start();
         System.setProperty(RUNNING_KEY, shopPort + "," + joinPort);
         System.out.println("[shopserver] http://www.shop-api.example/api.php/ and " + IMAGE_BASE + " on "
-                + lo.getHostAddress() + ":" + shopPort + ", https://www.join-form.example/plus/wxdiy.php/ on "
+                + shopHost.getHostAddress() + ":" + shopPort + ", https://www.join-form.example/plus/wxdiy.php/ on "
                 + joinHost.getHostAddress() + ":" + joinPort);
     }
 
