@@ -63,7 +63,7 @@ public class Activity_Editname extends BaseActivity {
     LinearLayout infoHeadLayout;
     private ProgressDialog mDialog;
     User_Service user_service;
-    Login_bean.DataInfoBean da;
+    Login_bean.DataInfoBean infoBean;
 
     @Override
     public void initWidget() {
@@ -80,7 +80,7 @@ public class Activity_Editname extends BaseActivity {
         user_service = NetHttpApi.getInstance().getService(User_Service.class);
 
         // Saved login info. save_name reads its user id, sex and birthday from it.
-        da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
+        infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
     }
 
     @OnClick({R.id.edit_nc_clear, R.id.info_toolbar_ib_left, R.id.info_toolbar_tv_submit})
@@ -101,7 +101,7 @@ public class Activity_Editname extends BaseActivity {
                 // A blank or whitespace-only name is not sent at all. The trimmed text is what
                 // gets submitted.
                 if (!editNcEt.getText().toString().trim().equals("")) {
-                    save_name(requestFile, null, editNcEt.getText().toString().trim(), da.getUser_id());
+                    save_name(requestFile, null, editNcEt.getText().toString().trim(), infoBean.getUser_id());
                 }
 
                 break;
@@ -112,11 +112,11 @@ public class Activity_Editname extends BaseActivity {
      * Shows a progress dialog and posts the edit as multipart form data. On success the returned
      * user info replaces the saved copy.
      */
-    private void save_name(RequestBody r, MultipartBody.Part p, String name, String id) {
+    private void save_name(RequestBody requestFile, MultipartBody.Part avatarPart, String name, String id) {
 
         mDialog = Dialog_Utils.getProgressDialog(this);
-        Call<ResponseBody> call = user_service.upLoadsImg(r, p, "search_users_edit", "1.0",
-                name, da.getSex(),da.getBirthday(), id);
+        Call<ResponseBody> call = user_service.upLoadsImg(requestFile, avatarPart, "search_users_edit", "1.0",
+                name, infoBean.getSex(),infoBean.getBirthday(), id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

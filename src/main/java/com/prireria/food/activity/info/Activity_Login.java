@@ -55,7 +55,7 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
     @BindView(R.id.login_button)
     Button loginButton;
     @BindView(R.id.info_head_layout)
-    LinearLayout ly;
+    LinearLayout infoHeadLayout;
     @BindView(R.id.info_toolbar_ib_left)
     ImageButton infoToolbarIbLeft;
     @BindView(R.id.info_toolbar_tv_content)
@@ -86,7 +86,7 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
 
     private void init() {
         // Top padding of the status bar height keeps the toolbar content below the status bar.
-        ly.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
+        infoHeadLayout.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
         infoToolbarTvContent.setText("登录");
         login_ly.setVisibility(View.GONE);
         // The width of 200 is in pixels, not dp, because LayoutParams take raw pixels.

@@ -47,7 +47,7 @@ public class Activity_Login_ViewBinding<T extends Activity_Login> implements Unb
         target.loginEtNum = finder.findRequiredViewAsType(source, R.id.login_et_num, "field 'loginEtNum'", EditText.class);
         target.loginBtnYzm = finder.findRequiredViewAsType(source, R.id.login_btn_yzm, "field 'loginBtnYzm'", Button.class);
         target.loginButton = finder.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", Button.class);
-        target.ly = finder.findRequiredViewAsType(source, R.id.info_head_layout, "field 'ly'", LinearLayout.class);
+        target.infoHeadLayout = finder.findRequiredViewAsType(source, R.id.info_head_layout, "field 'infoHeadLayout'", LinearLayout.class);
         target.login_et_pwd = finder.findRequiredViewAsType(source, R.id.login_et_pwd, "field 'login_et_pwd'", EditText.class);
         target.login_ly = finder.findRequiredViewAsType(source, R.id.login_ly, "field 'login_ly'", LinearLayout.class);
     }
@@ -66,7 +66,7 @@ public class Activity_Login_ViewBinding<T extends Activity_Login> implements Unb
         target.loginEtNum = null;
         target.loginBtnYzm = null;
         target.loginButton = null;
-        target.ly = null;
+        target.infoHeadLayout = null;
         target.login_et_pwd = null;
         target.login_ly = null;
 

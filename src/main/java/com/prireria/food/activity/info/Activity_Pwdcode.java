@@ -52,7 +52,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
     @BindView(R.id.login_button)
     Button loginButton;
     @BindView(R.id.info_head_layout)
-    LinearLayout ly;
+    LinearLayout infoHeadLayout;
     @BindView(R.id.info_toolbar_ib_left)
     ImageButton infoToolbarIbLeft;
     @BindView(R.id.login_pwd_view)
@@ -81,7 +81,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
     User_Service user_service;
 
     private void init() {
-        ly.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
+        infoHeadLayout.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
         // 60 s countdown with 1 s ticks. onTick shows whole seconds, e.g. 59999 ms / 1000 = 59.
         time = new TimeCount(60 * 1000, 1000);
         infoToolbarTvContent.setText("找回密码");

@@ -46,7 +46,7 @@ public class Activity_Pwdcode_ViewBinding<T extends Activity_Pwdcode> implements
         target.loginEtNum = finder.findRequiredViewAsType(source, R.id.login_et_num, "field 'loginEtNum'", EditText.class);
         target.loginBtnYzm = finder.findRequiredViewAsType(source, R.id.login_btn_yzm, "field 'loginBtnYzm'", Button.class);
         target.loginButton = finder.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", Button.class);
-        target.ly = finder.findRequiredViewAsType(source, R.id.info_head_layout, "field 'ly'", LinearLayout.class);
+        target.infoHeadLayout = finder.findRequiredViewAsType(source, R.id.info_head_layout, "field 'infoHeadLayout'", LinearLayout.class);
         // login_pwd_view is bound as a plain View, so any view type with that id is accepted.
         target.login_pwd_ly = finder.findRequiredView(source, R.id.login_pwd_view, "field 'login_pwd_ly'");
         target.login_et_pwd = finder.findRequiredViewAsType(source, R.id.login_et_pwd, "field 'login_et_pwd'", EditText.class);
@@ -66,7 +66,7 @@ public class Activity_Pwdcode_ViewBinding<T extends Activity_Pwdcode> implements
         target.loginEtNum = null;
         target.loginBtnYzm = null;
         target.loginButton = null;
-        target.ly = null;
+        target.infoHeadLayout = null;
         target.login_pwd_ly = null;
         target.login_et_pwd = null;
 

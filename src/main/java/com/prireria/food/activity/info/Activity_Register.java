@@ -58,7 +58,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
     @BindView(R.id.login_button)
     Button    loginButton;
     @BindView(R.id.info_head_layout)
-    LinearLayout ly;
+    LinearLayout infoHeadLayout;
     @BindView(R.id.login_pwd_view)
     View      login_pwd_ly;
     @BindView(R.id.login_et_pwd)
@@ -84,7 +84,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
 
     private void init() {
         // Top padding equal to the status bar height keeps the header below the status bar.
-        ly.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
+        infoHeadLayout.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
         // A 60-second countdown that ticks once per second and drives the code button.
         time = new TimeCount(60000, 1000);
         infoToolbarTvContent.setText("注册");

@@ -140,7 +140,7 @@ public class Activity_Userinfo extends BaseActivity {
     String[] items = new String[]{"相册", "相机"};
     String[] items_sex = new String[]{"男", "女"};
     private User_Service user_service;
-    private Login_bean.DataInfoBean da;
+    private Login_bean.DataInfoBean infoBean;
     /**
      * Latest cropped avatar. Submit sends no picture when this is null, and the saved avatar stays.
      */
@@ -168,28 +168,28 @@ public class Activity_Userinfo extends BaseActivity {
         // Avatar, user name, sex and birthday must all be non-null, because equals is called on
         // each of them directly. save_info overwrites the same "user"/"info" entry after a
         // successful save.
-        da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
-        if (!da.getAvatar().equals("")) {
-            Glide.with(this).load(da.getAvatar()).transform(new CornersTransform(this)).into(infoUserImgtx);
+        infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
+        if (!infoBean.getAvatar().equals("")) {
+            Glide.with(this).load(infoBean.getAvatar()).transform(new CornersTransform(this)).into(infoUserImgtx);
         }
-        if (!da.getUser_name().equals("")) {
-            infoUserName.setText(da.getUser_name());
+        if (!infoBean.getUser_name().equals("")) {
+            infoUserName.setText(infoBean.getUser_name());
         }
         // Stored sex codes: "0" means unset and "1" means 男. Any other value is shown as 女.
-        if (da.getSex().equals("0")) {
+        if (infoBean.getSex().equals("0")) {
             infoUserSex.setText("请选择");
         } else {
-            if (da.getSex().equals("1")) {
+            if (infoBean.getSex().equals("1")) {
                 infoUserSex.setText("男");
             } else {
                 infoUserSex.setText("女");
             }
         }
         // "0000-00-00" marks an unset birthday.
-        if (da.getBirthday().equals("0000-00-00")) {
+        if (infoBean.getBirthday().equals("0000-00-00")) {
             infoUserAge.setText("请设置");
         } else {
-            infoUserAge.setText(da.getBirthday());
+            infoUserAge.setText(infoBean.getBirthday());
         }
 
 
@@ -217,8 +217,8 @@ public class Activity_Userinfo extends BaseActivity {
     public void onEventMainThread(SecondEvent s) {
         String msg = s.getMsg();
         infoUserName.setText(msg);
-        // Activity_Editname saved the renamed user; submit sends da's name, so take it up.
-        da = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
+        // Activity_Editname saved the renamed user; submit sends infoBean's name, so take it up.
+        infoBean = (Login_bean.DataInfoBean) PreferenceHelper.getBean(this, "user", "info");
     }
 
     /**
@@ -274,24 +274,24 @@ public class Activity_Userinfo extends BaseActivity {
                 RequestBody method = RequestBody.create(MediaType.parse("multipart/form-data"), "uploadForm");
                 // Without a crop no avatar part is sent (Retrofit skips a null part), so the saved
                 // avatar stays.
-                MultipartBody.Part f = null;
+                MultipartBody.Part avatarPart = null;
                 if (croppedBitmap != null) {
                     KLog.i(croppedBitmap);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 100 has no effect here.
                     croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                    byte[] byte1 = baos.toByteArray();//生成图片
-                    RequestBody file = RequestBody.create(MediaType.parse("image/png"), byte1);
+                    byte[] pngBytes = baos.toByteArray();//生成图片
+                    RequestBody avatarBody = RequestBody.create(MediaType.parse("image/png"), pngBytes);
                     //拼接图片
-                    f = MultipartBody.Part.createFormData("avatar", "test.png", file);
+                    avatarPart = MultipartBody.Part.createFormData("avatar", "test.png", avatarBody);
                 }
                 // "男" maps to "1", "女" to "2"; the placeholders 请选择 and 请设置 send the stored
                 // values. The name comes from the stored bean, not from infoUserName.
-                String birthday = infoUserAge.getText().toString().trim().equals("请设置") ? da.getBirthday() : infoUserAge.getText().toString().trim();
+                String birthday = infoUserAge.getText().toString().trim().equals("请设置") ? infoBean.getBirthday() : infoUserAge.getText().toString().trim();
                 if (infoUserSex.getText().toString().trim().equals("男")) {
-                    save_info(method, f, da.getUser_name(), "1", birthday, da.getUser_id());
+                    save_info(method, avatarPart, infoBean.getUser_name(), "1", birthday, infoBean.getUser_id());
                 } else {
-                    save_info(method, f, da.getUser_name(), infoUserSex.getText().toString().trim().equals("女") ? "2" : da.getSex(), birthday, da.getUser_id());
+                    save_info(method, avatarPart, infoBean.getUser_name(), infoUserSex.getText().toString().trim().equals("女") ? "2" : infoBean.getSex(), birthday, infoBean.getUser_id());
                 }
 
                 break;
@@ -514,11 +514,11 @@ public class Activity_Userinfo extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void save_info(RequestBody fileRQ, MultipartBody.Part f, String name, String sex, String birthday, String
+    private void save_info(RequestBody fileRQ, MultipartBody.Part avatarPart, String name, String sex, String birthday, String
             user_id) {
         // Shown before enqueue. onResponse dismisses it on both the success and the failure path.
         mDialog = Dialog_Utils.getProgressDialog(this);
-        Call<ResponseBody> call = user_service.upLoadsImg(fileRQ, f, "search_users_edit", "1.0", name, sex, birthday,
+        Call<ResponseBody> call = user_service.upLoadsImg(fileRQ, avatarPart, "search_users_edit", "1.0", name, sex, birthday,
                 user_id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

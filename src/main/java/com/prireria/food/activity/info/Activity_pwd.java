@@ -55,7 +55,7 @@ public class Activity_pwd extends BaseActivity {
 
   private ProgressDialog mDialog;
   User_Service user_service;
-  Login_bean.DataInfoBean da;
+  Login_bean.DataInfoBean infoBean;
 
   @Override
   public void initWidget() {
@@ -69,7 +69,7 @@ public class Activity_pwd extends BaseActivity {
     infoToolbarTvSubmit.setVisibility(View.VISIBLE);
     infoToolbarTvContent.setText("设置新密码");
     user_service=NetHttpApi.getInstance().getService(User_Service.class);
-    da = (Login_bean.DataInfoBean)PreferenceHelper.getBean(this,"user","info");
+    infoBean = (Login_bean.DataInfoBean)PreferenceHelper.getBean(this,"user","info");
     editNcEt.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
   }
 
