@@ -196,9 +196,9 @@ public class Activity_Settlement extends BaseActivity {
         builder.show();
     }
 
-    private void Send_Order(String done, String rgoods, String cid, String uid, String text){
-        KLog.i(done+"--"+rgoods+"--"+cid+"==="+uid);
-        Call<ResponseBody> call = shopCart_service.send_Order("search_order_goods","1.0",done,rgoods,cid,uid,text);
+    private void Send_Order(String step, String rec_id, String address_id, String uid, String postscript){
+        KLog.i(step+"--"+rec_id+"--"+address_id+"==="+uid);
+        Call<ResponseBody> call = shopCart_service.send_Order("search_order_goods","1.0",step,rec_id,address_id,uid,postscript);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

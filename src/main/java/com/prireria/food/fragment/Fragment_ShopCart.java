@@ -264,7 +264,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                     is_c_check = false;
                     for (int i = 0; i < adapter_shop_list.getData().size(); i++) {
                         adapter_shop_list.getData().get(i).setCheckStatus(true);
-                        adapter_shop_list.getData().get(i).setPrice(count(i));
+                        adapter_shop_list.getData().get(i).setPrice(item_price(i));
                         all_price = all_price + adapter_shop_list.getData().get(i).getPrice();
                     }
                     BigDecimal bd = new BigDecimal(all_price);
@@ -285,7 +285,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                         for (int i = 0; i < adapter_shop_list.getData().size(); i++) {
                             adapter_shop_list.getData().get(i).setCheckStatus(adapter_shop_list.getData().get(i).isCheckStatus());
                             if (adapter_shop_list.getData().get(i).isCheckStatus()) {
-                                adapter_shop_list.getData().get(i).setPrice(count(i));
+                                adapter_shop_list.getData().get(i).setPrice(item_price(i));
                                 all_price = all_price + adapter_shop_list.getData().get(i).getPrice();
                             }
                         }
@@ -326,11 +326,11 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
     /**
      * 计算单品的总价格
      */
-    private double count(int position) {
-        double Unit_Price = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_price());
-        double Number = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_number());
+    private double item_price(int position) {
+        double unit_price = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_price());
+        double number = Double.valueOf(adapter_shop_list.getData().get(position).getGoods_number());
         DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(df.format(Unit_Price * Number));
+        return Double.valueOf(df.format(unit_price * number));
     }
 
 
@@ -433,7 +433,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                 // The total only changes when the changed line is selected.
                                 if (dataInfoBeen.get(position).isCheckStatus()) {
                                     all_price = all_price - dataInfoBeen.get(position).getPrice();
-                                    dataInfoBeen.get(position).setPrice(count(position));
+                                    dataInfoBeen.get(position).setPrice(item_price(position));
                                     all_price = all_price + dataInfoBeen.get(position).getPrice();
                                     if (all_price < 0.000d) {
                                         all_price = 0.000d;
@@ -459,7 +459,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                             Add_num_Shop(SystemTool.getAppVersion(getActivity()), "update_cart", food_num + "", dataInfoBeen.get(position).getRec_id(), uid);
                             if (dataInfoBeen.get(position).isCheckStatus()) {
                                 all_price = all_price - dataInfoBeen.get(position).getPrice();
-                                dataInfoBeen.get(position).setPrice(count(position));
+                                dataInfoBeen.get(position).setPrice(item_price(position));
                                 all_price = all_price + dataInfoBeen.get(position).getPrice();
                                 if (all_price < 0.000d) {
                                     all_price = 0.000d;
@@ -481,7 +481,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                 all_price = 0.000d;
                                 for (int i = 0; i < dataInfoBeen.size(); i++) {
                                     if (dataInfoBeen.get(i).isCheckStatus()) {
-                                        dataInfoBeen.get(i).setPrice(count(i));
+                                        dataInfoBeen.get(i).setPrice(item_price(i));
                                         all_price = all_price + dataInfoBeen.get(i).getPrice();
 
                                     }
@@ -494,7 +494,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                 is_c_check = true;
                                 shopAllChekbox.setChecked(false);
                                 dataInfoBeen.get(position).setCheckStatus(false);
-                                all_price = all_price - count(position);
+                                all_price = all_price - item_price(position);
                             }
 
 

@@ -150,11 +150,11 @@ public class Activity_Food_Collection extends BaseActivity implements Collection
      * Deletes one collection entry by rec_id and shows the server's "msg" as a toast. The dialog
      * is dismissed whether or not the reply parses.
      */
-    private void Del_Collection(String version, String goodid, String uid) {
+    private void Del_Collection(String version, String collection_id, String uid) {
 
         mDialog = Dialog_Utils.getProgressDialog(this);
-        Call<ResponseBody> collect = food_service.Del_Collection("search_collection_list", version, "delete_collection", goodid, uid);
-        collect.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> call = food_service.Del_Collection("search_collection_list", version, "delete_collection", collection_id, uid);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
