@@ -212,7 +212,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
 
                 }
             }
@@ -222,7 +222,7 @@ public class Activity_FoodList extends BaseActivity implements Food_fl_View, Foo
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

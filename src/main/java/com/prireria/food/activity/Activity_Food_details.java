@@ -206,7 +206,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }
@@ -230,7 +230,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
 
                 }
             }
@@ -240,7 +240,7 @@ public class Activity_Food_details extends BaseActivity implements Food_detailed
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

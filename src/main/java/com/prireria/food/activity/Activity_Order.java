@@ -342,7 +342,7 @@ public class Activity_Order extends BaseActivity  implements ItemClickListener {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
 

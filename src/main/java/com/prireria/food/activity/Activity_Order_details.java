@@ -295,7 +295,7 @@ public class Activity_Order_details extends BaseActivity implements OrderDetails
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

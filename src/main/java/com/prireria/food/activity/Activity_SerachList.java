@@ -149,7 +149,7 @@ public class Activity_SerachList extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
                 }
             }
 
@@ -157,7 +157,7 @@ public class Activity_SerachList extends BaseActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

@@ -231,7 +231,7 @@ public class Activity_Settlement extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }
@@ -330,7 +330,7 @@ public class Activity_Settlement extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

@@ -251,7 +251,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
 
                 }
             }
@@ -260,7 +260,7 @@ public class Fragment_Category extends BaseFragment implements Food_fl_View, Foo
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

@@ -314,7 +314,7 @@ public class Fragment_Info extends BaseFragment implements View.OnClickListener 
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

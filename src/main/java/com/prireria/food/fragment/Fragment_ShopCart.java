@@ -554,7 +554,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
         return result;
@@ -611,7 +611,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
         return result;
@@ -666,7 +666,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
         return result;

@@ -538,7 +538,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
                 }
             }
 
@@ -546,7 +546,7 @@ public class Fragment_home extends BaseFragment implements Home_View, Observable
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.prireria.food.util.Dialog_Utils;
 import com.prireria.food.util.IException;
+import com.prireria.food.util.ViewInject;
 
 import rx.Subscriber;
 
@@ -48,7 +49,7 @@ public abstract class RxSubscribe<T> extends Subscriber<T> {
             _onError(e.getMessage());
         } else {
             e.printStackTrace();
-            _onError("网络异常，请稍后再试");
+            _onError(ViewInject.NETWORK_ERROR);
         }
     }
 

@@ -8,6 +8,9 @@ import com.prireria.food.base.BaseApplication;
 
 public class ViewInject {
 
+    /** What the user is told when a server call fails on the way (RxSubscribe hands its views the same). */
+    public static final String NETWORK_ERROR = "网络异常，请稍后再试";
+
     /**
      * Short toast through the application's context, over whatever screen is up. Callable from any
      * thread.

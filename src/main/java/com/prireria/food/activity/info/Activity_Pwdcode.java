@@ -166,7 +166,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast("网络异常，请稍后再试");
+                    ViewInject.toast(ViewInject.NETWORK_ERROR);
                 }
             }
 
@@ -174,7 +174,7 @@ public class Activity_Pwdcode extends BaseActivity implements View.OnClickListen
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
 

@@ -184,7 +184,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDialog.dismiss();
-                    ViewInject.toast(flag.equals("code") ? "网络异常，请稍后再试" : "登录失败");
+                    ViewInject.toast(flag.equals("code") ? ViewInject.NETWORK_ERROR : "登录失败");
                 }
             }
 
@@ -192,7 +192,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 mDialog.dismiss();
-                ViewInject.toast("网络异常，请稍后再试");
+                ViewInject.toast(ViewInject.NETWORK_ERROR);
             }
         });
     }

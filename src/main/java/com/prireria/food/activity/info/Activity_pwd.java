@@ -109,14 +109,14 @@ public class Activity_pwd extends BaseActivity {
         } catch (Exception e) {
            e.printStackTrace();
           mDialog.dismiss();
-          ViewInject.toast("网络异常，请稍后再试");
+          ViewInject.toast(ViewInject.NETWORK_ERROR);
         }
       }
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         mDialog.dismiss();
-        ViewInject.toast("网络异常，请稍后再试");
+        ViewInject.toast(ViewInject.NETWORK_ERROR);
       }
     });
   }
