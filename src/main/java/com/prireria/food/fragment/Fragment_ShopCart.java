@@ -333,6 +333,19 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
         return Double.valueOf(df.format(unit_price * number));
     }
 
+    /**
+     * Shows all_price. A negative total is clamped to zero and shown as empty text rather than a
+     * negative amount.
+     */
+    private void show_all_price() {
+        if (all_price < 0.000d) {
+            all_price = 0.000d;
+            shopAllPrice.setText("");
+        } else {
+            shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
+        }
+    }
+
 
     @OnClick({R.id.shopCart_go, R.id.empty_iv_go, R.id.empty_ib_go, R.id.full_shop_address})
     public void Onclick(View v) {
@@ -435,12 +448,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                     all_price = all_price - dataInfoBeen.get(position).getPrice();
                                     dataInfoBeen.get(position).setPrice(item_price(position));
                                     all_price = all_price + dataInfoBeen.get(position).getPrice();
-                                    if (all_price < 0.000d) {
-                                        all_price = 0.000d;
-                                        shopAllPrice.setText("");
-                                    } else {
-                                        shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
-                                    }
+                                    show_all_price();
 
                                 }
                                 adapter_shop_list.notifyDataSetChanged();
@@ -461,12 +469,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                                 all_price = all_price - dataInfoBeen.get(position).getPrice();
                                 dataInfoBeen.get(position).setPrice(item_price(position));
                                 all_price = all_price + dataInfoBeen.get(position).getPrice();
-                                if (all_price < 0.000d) {
-                                    all_price = 0.000d;
-                                    shopAllPrice.setText("");
-                                } else {
-                                    shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
-                                }
+                                show_all_price();
                             }
                             adapter_shop_list.notifyDataSetChanged();
                             break;
@@ -498,14 +501,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                             }
 
 
-                            // A negative total is clamped to zero and shown as empty text rather
-                            // than a negative amount.
-                            if (all_price < 0.000d) {
-                                all_price = 0.000d;
-                                shopAllPrice.setText("");
-                            } else {
-                                shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
-                            }
+                            show_all_price();
                             adapter_shop_list.notifyDataSetChanged();
                             break;
                     }
@@ -643,12 +639,7 @@ public class Fragment_ShopCart extends BaseFragment implements ShopCart_View {
                         if (jsonObject.optString("msg").equals("删除成功")) {
                             if (dataInfoBeen.get(pos).isCheckStatus()) {
                                 all_price = all_price - dataInfoBeen.get(pos).getPrice();
-                                if (all_price < 0.000d) {
-                                    all_price = 0.000d;
-                                    shopAllPrice.setText("");
-                                } else {
-                                    shopAllPrice.setText("共¥" + StringUtils.get_double(all_price));
-                                }
+                                show_all_price();
                             }
                             adapter_shop_list.remove(pos);
                             adapter_shop_list.notifyDataSetChanged();
